@@ -1,0 +1,223 @@
+package com.valrevex.imech.Application.Comment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.valrevex.App;
+import com.valrevex.imech.BindingHelper;
+import com.valrevex.imech.MessageDialog;
+import com.valrevex.imech.R;
+import com.valrevex.imech.Models.ServerModel.Functions.IMechFunctions;
+import com.valrevex.imech.Models.ServerModel.Models.IMechModel;
+import com.valrevex.imech.Models.ServerModel.Models.Poll;
+import com.valrevex.imech.databinding.RatingFormBinding;
+import com.valrevex.imech.libs.ProgBar;
+import com.valrevex.imech.statics.AppUtils;
+import com.valrevex.imech.statics.ServerConfig;
+
+import app.net.callback.ListCallback;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
+
+import java.util.ArrayList;
+
+public class CommentActivity extends BaseActivity implements PollItemAdapter.RatingChangeListener {
+    PollItemAdapter adapter;
+    RatingFormBinding binding;
+    ProgBar progressBar;
+    private Poll poll;
+    private boolean socketConnected;
+    private boolean voted;
+
+    /**
+     * this.poll and this.adapter are set only once the getPollItems response has been handled, so
+     * this must not run before that response arrives. The items are the adapter's live list, with
+     * whatever rates the user has set.
+     */
+    private IMechModel createPollModel() {
+        IMechModel iMechModel = new IMechModel();
+        Poll poll = new Poll();
+        poll.setID(this.poll.getID());
+        poll.setPollItems(this.adapter.getItems());
+        poll.setComment(readComment());
+        iMechModel.setPoll(poll);
+        return iMechModel;
+    }
+
+    private String readComment() {
+        return this.binding.inputField.getText().toString();
+    }
+
+    /**
+     * The resend policy here is DisableAll and the key is the filter action. The answer arrives
+     * through onDataReceived, not as a return value.
+     */
+    private void requestPollItems() {
+        this.progressBar.show();
+        QueryBuilder queryBuilder = new QueryBuilder();
+        PushMessage pushMessage = new PushMessage();
+        pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPollItems, getFilterAction(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withKey(getFilterAction());
+        pushMessage.withCode(124);
+        App.getSdk().sendMessage(pushMessage);
+    }
+
+    private void setClickListeners() {
+        this.binding.icon.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                CommentActivity.this.onBackPressed();
+            }
+        });
+        // Only user-driven changes (z) are spread to every item. The average pushed back from the
+        // adapter through setRating is a programmatic change, so it updates this bar without being
+        // spread again.
+        this.binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+            @Override // android.widget.RatingBar.OnRatingBarChangeListener
+            public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+                // This runs on every rating change, whether it came from the user or from code.
+                CommentActivity.this.binding.expandableLayout.c();
+                if (z) {
+                    CommentActivity.this.adapter.setAllRates(f);
+                }
+            }
+        });
+        this.binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                CommentActivity commentActivity = CommentActivity.this;
+                commentActivity.submitPoll(commentActivity.createPollModel());
+            }
+        });
+    }
+
+    /**
+     * Assumes the response carries at least one message. An empty list throws
+     * IndexOutOfBoundsException.
+     */
+    private void showError(String str, Response response, ArrayList<IMechModel> arrayList) {
+        this.progressBar.hide();
+        ArrayList<ResponseMsg> message = response.getMessage();
+        AppUtils.showColoredSnackbar(getActivity(), message.get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
+    }
+
+    /**
+     * Unlike the item request, this goes through sendRequest with ResendPolicy.AllowAll.
+     */
+    private void submitPoll(IMechModel iMechModel) {
+        this.progressBar.show();
+        App.getSdk().sendRequest(iMechModel.serializeConfig(ResendPolicy.AllowAll).createWebsocketRequest(IMechFunctions.answerPoll, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
+    }
+
+    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity
+    protected boolean canBindService() {
+        return false;
+    }
+
+    /**
+     * Responses are told apart by comparing the function name with the enum's toString(). A
+     * getPollItems reply with no model or no poll is ignored, and leaves the list empty.
+     */
+    private void handlePollResponse(String str, Response response, ArrayList<IMechModel> arrayList) {
+        this.progressBar.hide();
+        if (str.equals(IMechFunctions.getPollItems.toString())) {
+            if (arrayList == null || arrayList.size() <= 0 || arrayList.get(0).getPoll() == null) {
+                return;
+            }
+            this.voted = arrayList.get(0).getPoll().isVoted();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            // A new adapter is made for each reply. Its listener is attached before the items are
+            // added, so later rating changes always reach this activity.
+            PollItemAdapter pollItemAdapter = new PollItemAdapter(this.voted, new ArrayList());
+            this.adapter = pollItemAdapter;
+            pollItemAdapter.setListener(this);
+            this.binding.itemList.setLayoutManager(linearLayoutManager);
+            this.binding.itemList.setAdapter(this.adapter);
+            this.adapter.addItems(arrayList.get(0).getPoll().getPollItems());
+            // Stored last, after the list is filled. createPollModel reads its ID.
+            this.poll = arrayList.get(0).getPoll();
+            return;
+        }
+        if (str.equals(IMechFunctions.answerPoll.toString())) {
+            new MessageDialog(getActivity()).setButtonType(MessageDialog.ButtonType.one_button)
+                    .setMessage("\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!")
+                    .setDialogListener(new MessageDialog.DialogListener() {
+                @Override // com.valrevex.imech.MessageDialog.DialogListener
+                public void onCancel() {
+                    // This passes the dialog listener itself, not the activity.
+                    BindingHelper.prepare(this);
+                }
+
+                @Override // com.valrevex.imech.MessageDialog.DialogListener
+                public void onConfirm() {
+                    CommentActivity.this.finish();
+                }
+            }).show();
+        }
+    }
+
+    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity
+    protected void onDataReceived(String str) {
+        super.onDataReceived(str);
+        new IMechModel().setEventListener(new ListCallback<IMechModel>() {
+            @Override // app.net.callback.ListCallback
+            public void onFailure(String str2, Response response, ArrayList<IMechModel> arrayList) {
+                CommentActivity.this.showError(str2, response, arrayList);
+            }
+
+            @Override // app.net.callback.ListCallback
+            public void onSuccess(String str2, Response response, ArrayList<IMechModel> arrayList) {
+                CommentActivity.this.handlePollResponse(str2, response, arrayList);
+            }
+        }).parseWebSocketResponse(str);
+    }
+
+    public void registerSocketReceiver() {
+        b.o.a.a_2.b(getActivity()).c(this.socketReceiver, new IntentFilter("_Hpec_WebSocketEvent_Action"));
+    }
+
+    /**
+     * Receives the average of all item rates from the adapter. This sets the top bar
+     * programmatically, so its listener does not spread the value again.
+     */
+    @Override // com.valrevex.imech.Application.Comment.PollItemAdapter.RatingChangeListener
+    public void setRating(float f) {
+        this.binding.ratingBar.setRating(f);
+    }
+
+    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (RatingFormBinding) DataBindingUtil.setContentView(getActivity(), R.layout.activity_comment);
+        this.progressBar = (ProgBar) findViewById(R.id.myProgBar);
+        registerSocketReceiver();
+        requestPollItems();
+        setClickListeners();
+    }
+
+    BroadcastReceiver socketReceiver = new BroadcastReceiver() {
+        @Override // android.content.BroadcastReceiver
+        public void onReceive(Context context, Intent intent) {
+            // Only the value 1 counts as connected. A missing extra reads as 0 and leaves
+            // socketConnected false.
+            if (intent.getIntExtra("_Hpec_WebSocketEvent_", 0) == 1) {
+                CommentActivity.this.socketConnected = true;
+            } else {
+                CommentActivity.this.socketConnected = false;
+            }
+        }
+    };
+}

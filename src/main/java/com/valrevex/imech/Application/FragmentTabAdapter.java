@@ -1,0 +1,73 @@
+package com.valrevex.imech.Application;
+
+import android.view.ViewGroup;
+
+import b.k.a.d_2;
+import b.k.a.i;
+import b.k.a.o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Fragments and titles are parallel lists: position i in one matches position i in the other, so
+ * both must always be the same length.
+ */
+public class FragmentTabAdapter extends o {
+    private final List<d_2> fragments;
+    private long dataVersion = 0;
+    private boolean titlesEnabled = true;
+    private final List<String> titles = new ArrayList();
+
+    public FragmentTabAdapter(i fragmentManager) {
+        super(fragmentManager);
+        this.fragments = new ArrayList();
+    }
+
+    @Override
+    public void a(ViewGroup viewGroup, int i, Object obj) {
+        super.a(viewGroup, i, obj);
+    }
+
+    @Override
+    public int d() {
+        return this.fragments.size();
+    }
+
+    /**
+     * Returns -2 for every object, whatever its position.
+     */
+    @Override
+    public int e(Object obj) {
+        return -2;
+    }
+
+    /**
+     * When titles are on, there must be a title at every index the pager asks for, or this throws
+     * IndexOutOfBoundsException.
+     */
+    @Override
+    public CharSequence f(int i) {
+        if (this.titlesEnabled) {
+            return this.titles.get(i);
+        }
+        return null;
+    }
+
+    @Override
+    public d_2 t(int i) {
+        return this.fragments.get(i);
+    }
+
+    /**
+     * Both lists are appended in the same call so they keep their pairing. Every element of
+     * arrayList must be a d_2, because the unchecked cast lets others in and they fail only later,
+     * in t().
+     */
+    public <T> void addFragments(ArrayList<T> arrayList, ArrayList<String> arrayList2) {
+        this.fragments.addAll((Collection<? extends d_2>) arrayList);
+        this.titles.addAll(arrayList2);
+        j();
+    }
+}

@@ -1,0 +1,259 @@
+package com.valrevex.imech.Application.LearningPdf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.h.g_2;
+import com.valrevex.App;
+import com.valrevex.imech.Application.Factor.FactorActivity;
+import com.valrevex.imech.Application.Main.Activity.MainActivity;
+import com.valrevex.imech.Application.ProductActivity.PlanAdapter;
+import com.valrevex.imech.BindingHelper;
+import com.valrevex.imech.MessageDialog;
+import com.valrevex.imech.Models.ServerModel.Functions.IMechFunctions;
+import com.valrevex.imech.Models.ServerModel.Models.EInstructions;
+import com.valrevex.imech.Models.ServerModel.Models.IMechModel;
+import com.valrevex.imech.Models.ServerModel.Models.Plan;
+import com.valrevex.imech.R;
+import com.valrevex.imech.crypto.AesFileDecryptor;
+import com.valrevex.imech.databinding.PdfViewBinding;
+import com.valrevex.imech.statics.AppConstants;
+import com.valrevex.imech.statics.AppUtils;
+import com.valrevex.imech.statics.PermissionActivity;
+import com.valrevex.imech.statics.ServerConfig;
+import com.valrevex.imech.statics.StoragePaths;
+import com.valrevex.imech.urls.ApiUrlBuilder;
+import com.valrevex.imech.urls.AttachmentUrl;
+
+import app.net.callback.ListCallback;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
+
+import java.io.File;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+
+public class LearningPdfActivity extends PermissionActivity implements PlanAdapter.OnPlanClickListener {
+
+    PdfViewBinding binding;
+    private EInstructions instructions;
+    private String downloadUrl;
+    private String fileName;
+    private String cryptoKeyBase;
+    private String cryptoKeySuffix;
+    private File pdfFile;
+    private PlanAdapter planAdapter;
+    String storageDir="";
+
+    private void requestPremiumPlans(String tags) {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        QueryBuilder orderBuilder = new QueryBuilder();
+        orderBuilder.setLimit(20);
+        orderBuilder.addStringFilter("Tag", tags);
+        PushMessage requestMsg = new PushMessage();
+        requestMsg.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getSessionToken(), orderBuilder, ServerConfig.secretKey));
+        requestMsg.withCode(122);
+        App.getSdk().send(requestMsg);
+    }
+
+    private void bindClickListeners() {
+        binding.imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        binding.img2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent responseIntent = new Intent(getActivity(), MainActivity.class);
+                responseIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(responseIntent);
+            }
+        });
+    }
+
+    private void onPlansError(String requestType, Response response, ArrayList<IMechModel> modList) {
+        binding.progressBar.setVisibility(View.GONE);
+        AppUtils.showColoredSnackbar(getActivity(), response.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
+    }
+
+    private void onPlansLoaded(String requestType, Response response, ArrayList<IMechModel> modList) {
+        binding.progressBar.setVisibility(View.GONE);
+        if (requestType.equals(IMechFunctions.getPremiumPlans.toString())) {
+            if (modList != null && modList.size() > 0 && modList.get(0).getPlans() != null && modList.get(0).getPlans().size() > 0) {
+                planAdapter.addPlans(modList.get(0).getPlans());
+            }
+        }
+    }
+
+    @Override
+    protected void onDataReceived(String message) {
+        super.onDataReceived(message);
+        new IMechModel().setEventListener(new ListCallback<IMechModel>() {
+            @Override
+            public void onSuccess(String requestType, Response response, ArrayList<IMechModel> list) {
+                onPlansLoaded(requestType, response, list);
+            }
+
+            @Override
+            public void onFailure(String requestType, Response response, ArrayList<IMechModel> list) {
+                onPlansError(requestType, response, list);
+            }
+        }).parseWebSocketResponse(message);
+    }
+
+    @Override
+    protected boolean canBindService() {
+        return false;
+    }
+
+    @Override
+    public void onPermissionDenied(int requestCode) {
+        new MessageDialog(getActivity())
+                .withCancelable(false)
+                .withButtonType(MessageDialog.ButtonType.one_button)
+                .withIconType(MessageDialog.DialogIconType.error)
+                .withMessage("دسترسی به کارت حافظه وجود ندارد!")
+                .withListener(new MessageDialog.DialogListener() {
+                    @Override
+                    public void onConfirm() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        BindingHelper.prepare(this);
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void onPermissionGranted(int requestCode) {
+
+        fileName = instructions.getFileID() + ".pdf";
+        File customDir = new File(StoragePaths.pdfsDir);
+        AppUtils.ensureDirectory(customDir);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator;
+        }
+        else {
+            storageDir = StoragePaths.pdfsDir;
+        }
+
+        downloadUrl = ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl.buildDownloadUrl(instructions.getFileID()),"");
+        pdfFile = new File(storageDir, fileName);
+
+        // A file of at least 5 KB counts as already downloaded
+        if (pdfFile.exists() && pdfFile.length() / 1024 >= 5) {
+            try {
+                binding.pdfView.C(AesFileDecryptor.decryptFile(cryptoKeyBase + cryptoKeySuffix, pdfFile))
+                        .f(true)
+                        .h(new g_2() {
+                            @Override
+                            public void a(int count, float width, float height) {
+                                binding.pdfView.B();
+                            }
+                        })
+                        .g();
+
+            } catch (GeneralSecurityException e) {
+                e.printStackTrace();
+            }
+        } else {
+            c.d.g_2.a(downloadUrl, storageDir, fileName).a().F(new c.d.f_2() {
+                @Override
+                public void a() {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                }
+            }).D(new c.d.d_2() {
+                @Override
+                public void a() {
+
+                }
+            }).C(new c.d.b_2() {
+            }).E(new c.d.e_2() {
+                @Override
+                public void a(c.d.i progress) {
+
+                }
+            }).K(new c.d.c_2() {
+                @Override
+                public void a() {
+                    binding.progressBar.setVisibility(View.GONE);
+                    pdfFile = new File(storageDir, fileName);
+                    try {
+                        binding.pdfView.C(AesFileDecryptor.decryptFile(cryptoKeyBase + cryptoKeySuffix, pdfFile))
+                                .f(true)
+                                .h(new g_2() {
+                                    @Override
+                                    public void a(int count, float width, float height) {
+                                        binding.pdfView.B();
+                                    }
+                                })
+                                .g();
+
+                    } catch (GeneralSecurityException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void b(c.d.a_2 error) {
+                    Toast.makeText(getActivity(), "" + error.a(), Toast.LENGTH_SHORT).show();
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPlanClick(Plan plan) {
+        Intent mnIntent = new Intent(getActivity(), FactorActivity.class);
+        mnIntent.putExtra("plan", (Parcelable) plan);
+        startActivityForResult(mnIntent, AppConstants.REQUEST_CODE_PROFILE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_learning_pdf);
+
+        instructions = (EInstructions) getIntent().getParcelableExtra("e_ins");
+        // Decryption key: shared secret plus the first 8 characters of the tag
+        cryptoKeyBase = AppConstants.secretKey;
+        cryptoKeySuffix = instructions.getTag().substring(0, 8);
+        if(instructions.isPurchased()) {
+            binding.linearVip.setVisibility(View.GONE);
+            binding.pdfView.setVisibility(View.VISIBLE);
+            super.requestPermissionsWithCheck(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3652);
+        }
+        else {
+            binding.linearVip.setVisibility(View.VISIBLE);
+            binding.pdfView.setVisibility(View.GONE);
+            requestPremiumPlans(instructions.getTag());
+        }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        planAdapter = new PlanAdapter(getActivity(), new ArrayList<Plan>());
+        planAdapter.setOnPlanClickListener(this);
+        binding.txtHeader.setText(instructions.getName());
+        binding.preview.setText(instructions.getPreview());
+        binding.plans.setAdapter(planAdapter);
+        binding.plans.setLayoutManager(layoutManager);
+
+        bindClickListeners();
+    }
+}

@@ -1,0 +1,313 @@
+package com.valrevex.imech.Application.Profile;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.valrevex.App;
+import com.valrevex.imech.Models.ServerModel.Functions.PersonModelFunctions;
+import com.valrevex.imech.Models.ServerModel.Models.PersonModel;
+import com.valrevex.imech.R;
+import com.valrevex.imech.databinding.ProfileBinding;
+import com.valrevex.imech.libs.DateConverter;
+import com.valrevex.imech.libs.ProgBar;
+import com.valrevex.imech.statics.AppConstants;
+import com.valrevex.imech.statics.AppUtils;
+import com.valrevex.imech.statics.ServerConfig;
+
+import app.net.callback.ListCallback;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.TimeSpan;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Edits the profile received under AppConstants.mainProfileKey, saves it over the websocket, and
+ * returns the current copy when the screen closes.
+ */
+public class MyProfileActivity extends BaseActivity {
+
+    ProfileBinding binding;
+
+    private PersonModel person;
+
+    private ProgBar progBar;
+
+    ir.hamsaa.persiandatepicker.b_2  datePicker;
+
+    // return the current profile to the caller and close
+    private void finishWithResult() {
+        Intent intent = new Intent();
+        // Both the back arrow and system back end here. After a successful save, person holds the
+        // re-fetched profile, and it may be null if none was passed in.
+        intent.putExtra("MY_PRF", (Parcelable) person);
+        setResult(AppConstants.REQUEST_CODE_THIRD, intent);
+        finish();
+    }
+
+    @SuppressLint("ResourceAsColor")
+    private void setupDatePicker() {
+        datePicker = new ir.hamsaa.persiandatepicker.b_2(this)
+                .n("تایید")
+                .m("لغو")
+                .o("")
+                .p(true)
+                .s(false)
+                .k(Color.WHITE)
+                .l(1300)
+                .q(AppUtils.getTypeface(getActivity()))
+                .i(R.color.blackColor)
+                .j(new ir.hamsaa.persiandatepicker.a_2() {
+                    @Override
+                    public void c(ir.hamsaa.persiandatepicker.f.a_2 initialValue, String date) {
+
+                    }
+
+                    @Override
+                    public void a(ir.hamsaa.persiandatepicker.f.a_2 date) {
+                        // Only the confirm callback writes to the form. This text is what
+                        // applyFormToProfile later parses with DateConverter.
+                        binding.birthDateText.setText(date.n());
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+                });
+    }
+
+
+    private void fetchProfile() {
+        // progBar is assigned at the end of onCreate, so this must not run before onCreate has
+        // finished.
+        progBar.show();
+
+
+        PushMessage pushMessage = new PushMessage();
+        pushMessage.withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(PersonModelFunctions.GetProfile, getRequestKey(), new QueryBuilder(), ServerConfig.secretKey));
+        pushMessage.withKey(getRequestKey());
+        pushMessage.withCode(139);
+        pushMessage.withFileResponse(TimeSpan.ONE_WEEK);
+        App.getSdk().sendPushMessage(pushMessage);
+
+    }
+
+    /**
+     * Copies the form into person and sends it, and does nothing when no profile is loaded. If the
+     * birth date cannot be converted, the exception is printed, the previous birth date is kept,
+     * and the update is still sent.
+     */
+    private void applyFormToProfile() {
+        if (person != null) {
+
+            person.getProfile().setMobile(binding.mobileEdit.getText().toString().trim());
+            person.getProfile().setName(binding.nameEdit.getText().toString().trim());
+            person.getProfile().setFamily(binding.familyEdit.getText().toString().trim());
+
+            if (!binding.birthDateText.getText().toString().equals("")) {
+
+                try {
+
+                    DateConverter converter = new DateConverter();
+                    Long d1 = converter.toMillis(binding.birthDateText.getText().toString());
+                    Date d2 = new Date(d1.longValue());
+                    // Locale.US keeps the digits ASCII on any device locale, so a date goes out
+                    // as, for example, "1990-05-21".
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                    person.getProfile().setBirthDate(dateFormat.format(d2));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else {
+                // An empty birth date field is sent as this fixed placeholder rather than an empty
+                // string.
+                person.getProfile().setBirthDate("\u0640\u0640\u0640");
+            }
+
+            sendProfileUpdate();
+        }
+    }
+
+    private void setClickListeners() {
+        binding.backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finishWithResult();
+            }
+        });
+
+        binding.birthDateText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                datePicker.r();
+            }
+        });
+
+        binding.editImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.profileImage.performClick();
+            }
+        });
+
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String mobile = binding.mobileEdit.getText().toString().trim();
+                String name = binding.nameEdit.getText().toString().trim();
+                String family = binding.familyEdit.getText().toString().trim();
+                binding.birthDateText.getText().toString().trim();
+
+                // Checks run in this order: mobile present, mobile valid, name, family. Only the
+                // first failure is shown, and nothing is sent until all pass.
+                if (!mobile.equals("")) {
+                    if (AppUtils.isValidMobile(mobile)) {
+
+
+                        if (!name.equals("")) {
+
+                            if (!family.equals("")) {
+
+                                AppUtils.hideKeyboard(getActivity());
+                                applyFormToProfile();
+                            } else
+
+                                AppUtils.showMessage(getActivity(), "نام خانوادگی خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
+
+                        } else
+                            AppUtils.showMessage(getActivity(), "نام خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
+
+                    } else
+                        AppUtils.showMessage(getActivity(), "شماره همراه صحیح نیست!", R.color.colorPrimary, R.color.whiteColor);
+                } else
+
+                    AppUtils.showMessage(getActivity(), "شماره همراه خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
+            }
+        });
+    }
+
+    @Override
+    protected Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    protected boolean canBindService() {
+        return true;
+    }
+
+    @Override
+    protected void onDataReceived(String jsonData) {
+        super.onDataReceived(jsonData);
+        new PersonModel()
+
+                .setEventListener(new ListCallback<PersonModel>() {
+                    @Override
+                    public void onSuccess(String caller, Response response, ArrayList<PersonModel> list) {
+                        onRequestSucceeded(caller, response, list);
+                    }
+
+                    @Override
+                    public void onFailure(String caller, Response response, ArrayList<PersonModel> list) {
+                        onRequestFailed(caller, response, list);
+                    }
+                })
+
+                .parseWebSocketResponse(jsonData);
+    }
+
+
+    private void onRequestFailed(String act, Response response, ArrayList<PersonModel> list) {
+        progBar.hide();
+        // Shows the text of the first message carried by the failed response.
+        AppUtils.showMessage(getActivity(), ((ResponseMsg) response.getMessage().get(0)).getUmsg(), R.color.colorPrimary, R.color.whiteColor);
+    }
+
+    private void onRequestSucceeded(String act, Response response, ArrayList<PersonModel> list) {
+
+        // act names the function this reply answers. Replies for other functions are ignored.
+        if (act.equals(PersonModelFunctions.GetProfile.toString())) {
+
+
+            if (list != null && list.size() > 0) {
+                progBar.hide();
+                // The first person in the reply is taken as the profile.
+                person = list.get(0);
+                populateForm();
+            }
+        } else if (act.equals(PersonModelFunctions.SetProfile.toString())) {
+            progBar.hide();
+            AppUtils.showMessage(getActivity(), "تغییرات ثبت شد", R.color.colorPrimary, R.color.whiteColor);
+            // Re-fetching after a save makes the form and the returned result reflect what the
+            // server stored.
+            fetchProfile();
+        }
+    }
+
+    /**
+     * Does nothing without a loaded profile, which leaves the fields empty.
+     */
+    private void populateForm() {
+
+        if (person != null) {
+            binding.mobileEdit.setText(person.getProfile().getMobile());
+            binding.nameEdit.setText(person.getProfile().getName());
+            binding.familyEdit.setText(person.getProfile().getFamily());
+            binding.ncText.setText(person.getProfile().getNationalCode());
+            binding.birthDateText.setText(com.valrevex.imech.statics.AppUtils.formatDate(person.getProfile().getBirthDate()));
+        }
+    }
+
+
+    private void sendProfileUpdate() {
+
+
+        progBar.show();
+        App.getSdk().sendWebsocketRequest(person.createWebsocketRequest(PersonModelFunctions.SetProfile, getRequestKey(), new QueryBuilder(), ServerConfig.secretKey));
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        finishWithResult();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_my_profile);
+
+
+        // getParcelableExtra returns null when the extra is absent. In that case the form stays
+        // empty and saving does nothing.
+        person = getIntent().getParcelableExtra(AppConstants.mainProfileKey);
+
+        // These listeners use datePicker and progBar, which are only assigned below. That works
+        // only because taps cannot arrive before onCreate returns.
+        setClickListeners();
+
+        populateForm();
+
+        setupDatePicker();
+
+        progBar = findViewById(R.id.myProgBar);
+
+    }
+}

@@ -1,0 +1,143 @@
+package com.valrevex.imech.Application.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.k.a.d_2;
+
+import com.valrevex.imech.Application.main.adapters.LearningGroupAdapter;
+import com.valrevex.imech.Models.ServerModel.Models.TGroup;
+import com.valrevex.imech.R;
+import com.valrevex.imech.databinding.LearningListBaseBinding;
+import com.valrevex.imech.libs.RtlGridLayoutManager;
+
+import java.util.ArrayList;
+
+/**
+ * Two-column learning-group list with pull-to-refresh and an empty view. Clicks, load-more and
+ * refresh go to LearningListener.
+ */
+public class LearningFragment extends d_2 implements LearningGroupAdapter.LearningGroupListener {
+
+    LearningListBaseBinding binding;
+    LearningGroupAdapter adapter;
+    private LearningListener listener;
+
+    public LearningFragment() {
+    }
+
+    public static LearningFragment newInstance() {
+        LearningFragment fragment = new LearningFragment();
+        Bundle arguments = new Bundle();
+        fragment.f1(arguments);
+        return fragment;
+    }
+
+    /**
+     * Valid only after B0. adapter stays null until the view exists, and addGroups and clearGroups
+     * share that precondition.
+     */
+    public int getGroupCount() {
+        return adapter.getItemCount();
+    }
+
+    @Override
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+        r();
+    }
+
+    @Override
+    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_learning, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void B0(View view, @Nullable Bundle savedInstanceState) {
+        super.B0(view, savedInstanceState);
+        // Each new view gets a fresh empty adapter, so groups from an earlier view are lost and
+        // must be added again.
+        adapter = new LearningGroupAdapter(m(), new ArrayList<TGroup>());
+        adapter.setListener(this);
+        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(m(), 2, true);
+        binding.learningList.setLayoutManager(layoutManager);
+        binding.learningList.setAdapter(adapter);
+        // Uses binding.swipeRefresh, so it must follow inflation in h0.
+        setupRefresh();
+    }
+
+    public void addGroups(ArrayList<TGroup> groups) {
+        adapter.addGroups(groups);
+    }
+
+    public void clearGroups() {
+        adapter.clear();
+    }
+
+    public void setListener(LearningListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * showEmpty and showList swap the same pair, so exactly one of learningList and noDataLayout
+     * is visible.
+     */
+    public void showEmpty() {
+        binding.learningList.setVisibility(View.GONE);
+        binding.noDataLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void showList() {
+        binding.learningList.setVisibility(View.VISIBLE);
+        binding.noDataLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * A swipe's spinner keeps showing until this runs.
+     */
+    public void hideRefreshing() {
+        binding.swipeRefresh.setRefreshing(false);
+    }
+
+    private void setupRefresh() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (listener != null) {
+                    // Named onRefresh2 so that a class implementing several of these listeners
+                    // keeps this list's refresh separate.
+                    listener.onRefresh2();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onGroupClick(TGroup tGroup) {
+        if (listener!=null){
+            listener.onGroupClick(tGroup);
+        }
+    }
+
+    @Override
+    public void onLoadMore(int groupNumber) {
+        if (listener != null) {
+            // groupNumber is the adapter's item count when the second-to-last item was bound.
+            listener.onLoadMore(groupNumber);
+        }
+    }
+
+    public interface LearningListener {
+        void onGroupClick(TGroup tGroup);
+        void onLoadMore(int groupNumber);
+        void onRefresh2();
+    }
+
+}

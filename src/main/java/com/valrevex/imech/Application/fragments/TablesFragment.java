@@ -1,0 +1,147 @@
+package com.valrevex.imech.Application.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.k.a.d_2;
+
+import com.valrevex.imech.Application.main.adapters.TableGroupAdapter;
+import com.valrevex.imech.Models.ServerModel.Models.TGroup;
+import com.valrevex.imech.R;
+import com.valrevex.imech.databinding.SwipeListLayoutBinding;
+import com.valrevex.imech.libs.RtlGridLayoutManager;
+
+import java.util.ArrayList;
+
+/**
+ * Two-column table-group list with pull-to-refresh and an empty view. Events go to TablesListener
+ * under its own method names.
+ */
+public class TablesFragment extends d_2 implements TableGroupAdapter.TableGroupListener {
+
+
+    SwipeListLayoutBinding binding;
+
+    private TablesListener listener;
+    private TableGroupAdapter adapter;
+
+    public TablesFragment() {
+    }
+
+    public static TablesFragment newInstance() {
+        TablesFragment fragment = new TablesFragment();
+        Bundle arguments = new Bundle();
+        fragment.f1(arguments);
+        return fragment;
+    }
+
+    /**
+     * Works only after B0 has created adapter; before that it is null, as in addGroups and
+     * clearGroups.
+     */
+    public int getGroupCount(){
+        return adapter.getItemCount();
+    }
+
+    @Override
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+        r();
+    }
+
+    @Override
+    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tables, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void B0(View view, @Nullable Bundle savedInstanceState) {
+        super.B0(view, savedInstanceState);
+        // A fresh empty adapter is made with every new view, so previously added groups do not
+        // survive view recreation.
+        adapter = new TableGroupAdapter(m(), new ArrayList<TGroup>());
+        adapter.setListener(this);
+        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(m(), 2, true);
+        binding.tablesList.setLayoutManager(layoutManager);
+        binding.tablesList.setAdapter(adapter);
+        // Registers on binding.swipeRefresh, so binding must already be inflated by h0.
+        setupRefresh();
+    }
+
+    public void addGroups(ArrayList<TGroup> groups){
+        adapter.addGroups(groups);
+    }
+
+    public void clearGroups(){
+        adapter.clear();
+    }
+
+
+    public void setListener(TablesListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGroupClick(TGroup tGroup) {
+        if (listener!=null){
+            listener.onGroupClick2(tGroup);
+        }
+    }
+
+    /**
+     * Toggles the same pair as showList, so exactly one of tablesList and emptyView shows.
+     */
+    public void showEmpty(){
+        binding.tablesList.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public void showList(){
+        binding.tablesList.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Ends the spinner a swipe started; otherwise it keeps spinning.
+     */
+    public void hideRefreshing() {
+        binding.swipeRefresh.setRefreshing(false);
+    }
+
+    private void setupRefresh(){
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (listener!=null){
+                    listener.onRefresh3();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMore(int groupNumber) {
+        if (listener!=null){
+            // groupNumber equals the item count at the time the second-to-last item was bound,
+            // e.g. 10 when position 8 is bound.
+            listener.onLoadMore2(groupNumber);
+        }
+    }
+
+    /**
+     * The names onGroupClick2, onRefresh3 and onLoadMore2 differ from LearningListener's, so one
+     * class implementing both can tell the lists' events apart.
+     */
+    public interface TablesListener {
+        void onGroupClick2(TGroup tGroup);
+        void onRefresh3();
+        void onLoadMore2(int groupNumber);
+    }
+}

@@ -1,0 +1,57 @@
+package com.valrevex.imech.FireBase;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import b.o.a.a_2;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valrevex.imech.Notify.NotificationHelper;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.GetterNamingStrategy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.NotificationModel;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+
+import java.util.Map;
+
+public class FCMReceiver extends FirebaseMessagingService {
+
+
+    private void broadcastNotifyAction(Context context, NotificationModel notModel) {
+        Intent intent = new Intent("sendAction");
+        intent.putExtra("notifyAction", notModel.getAction());
+        a_2.b(context).d(intent);
+    }
+
+    @Override
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        Map<String, String> data = remoteMessage.getData();
+        if (data.size() > 0) {
+            ObjectMapper objectMapper = new ObjectMapper();
+            objectMapper.setPropertyNamingStrategy(new GetterNamingStrategy());
+            NotificationModel data1 = objectMapper.convertValue(data, NotificationModel.class);
+
+            NotificationHelper.show(data1, getApplicationContext());
+
+            broadcastNotifyAction(getApplicationContext(), data1);
+
+        }
+    }//onMessageReceived
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        Log.i("onNewToken", "new token received");
+        AppPreferences.setFcmToken(this, s);
+    }
+}

@@ -1,0 +1,185 @@
+package com.valrevex.imech.Models;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.h.a.a.a_2;
+import c.h.a.a.c_2;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.valrevex.imech.statics.AppConfigStore;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
+public class UpdateAppHandler implements Parcelable {
+    private String title;
+    private UpdateAppHandler.onAppUpdateNeeded onAppUpdateNeeded;
+    private AndroidData android_data;
+
+    @JsonIgnore
+    private boolean isAutoUpdateActivated;
+
+
+    protected UpdateAppHandler(Parcel in) {
+        title = in.readString();
+    }
+
+    public static final Parcelable.Creator<UpdateAppHandler> CREATOR
+            = new Parcelable.Creator<UpdateAppHandler>() {
+        public UpdateAppHandler createFromParcel(Parcel in) {
+            return new UpdateAppHandler(in);
+        }
+
+        public UpdateAppHandler[] newArray(int size) {
+            return new UpdateAppHandler[size];
+        }
+    };
+
+    public interface onAppUpdateNeeded {
+        void OnImportantUpdateNeeded(String link, String newVersion);
+
+        void onUpdateNeeded(String link, String newVersion);
+
+        void onSendWebVersion(int newVersion);
+
+        void onUrlChanged(String webSocketUrl, String imageServerUrl);
+    }
+
+    public void checkIfUpdateNeeded(a_2 client, final Activity activity) {
+        String BASE_URL = "https://www.config-server.example/config/app/";
+        String requestURL = "45";
+        String url = BASE_URL + requestURL + "?ct=" + System.currentTimeMillis();
+
+        AppConfigStore appConfigStore = new AppConfigStore();
+        if (appConfigStore.loadConfig(activity).isAutoUpdateActivated()) {
+
+            client.e(url, new c_2() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+
+                    UpdateAppHandler updateAppHandler = new UpdateAppHandler();
+
+                    String jsonArray = null;
+                    try {
+                        jsonArray = new String(response, "UTF-8");
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+
+                    JSONObject jsonObject;
+                    ObjectMapper objectMapper = new ObjectMapper();
+                    AndroidData androidData = null;
+                    try {
+                        jsonObject = new JSONObject(jsonArray);
+                        androidData = objectMapper.readValue(jsonObject.toString(), AndroidData.class);
+                    } catch (JSONException | IOException e) {
+                        e.printStackTrace();
+                    }
+
+
+                    if (androidData != null) {
+                        updateAppHandler.setAndroid_data(androidData);
+
+                        UpdateAppHandler tempUpdateAppHandler = new AppConfigStore().loadConfig(activity);
+
+                        if (tempUpdateAppHandler != null
+                                && updateAppHandler.getAndroid_data() != null
+                                && updateAppHandler.getAndroid_data().getVersion() != null) {
+                            boolean important = updateAppHandler.getAndroid_data().isImportant();
+                            int serverVersion = updateAppHandler.getAndroid_data().getVersion_code();
+                            int currentVersion = tempUpdateAppHandler.getAndroid_data() == null ? 0 : tempUpdateAppHandler.getAndroid_data().getVersion_code();
+
+
+                            onAppUpdateNeeded.onSendWebVersion(serverVersion);
+
+                            if (currentVersion < serverVersion) {
+                                if (important) {
+                                    onAppUpdateNeeded.onUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");
+                                } else {
+                                    if (onAppUpdateNeeded != null) {
+                                        onAppUpdateNeeded.onUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");
+                                    }
+                                }
+                            }
+
+                            String webSocketUrl = updateAppHandler.getAndroid_data().getIp() + ":" + updateAppHandler.getAndroid_data().getPort();
+                            String ImageServerUrl = updateAppHandler.getAndroid_data().getIp_http() + ":" + updateAppHandler.getAndroid_data().getPort_http();
+
+                            String wsUrl = "ws://" + webSocketUrl;
+                            String imageServerUrlTemp = "http://" + ImageServerUrl + "/%1$s/%2$s/%3$s/";
+
+                            String webSocketUrlLast = activity.getSharedPreferences("UserInfo", 0).getString("webSocketUrl", "");
+                            String imageServeUrlLastrUrl = activity.getSharedPreferences("UserInfo", 0).getString("ImageServerUrl", "");
+
+                            if (!wsUrl.equals(webSocketUrlLast) || !imageServerUrlTemp.equals(imageServeUrlLastrUrl)) {
+                                if (onAppUpdateNeeded != null) {
+                                    onAppUpdateNeeded.onUrlChanged(wsUrl, imageServerUrlTemp);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                }
+            });
+        }
+
+    }//checkIfUpdateNeeded
+
+    public AndroidData getAndroid_data() {
+        return android_data;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isAutoUpdateActivated() {
+        return isAutoUpdateActivated;
+    }
+
+    public void setAndroid_data(AndroidData android_data) {
+        this.android_data = android_data;
+    }
+
+    public UpdateAppHandler setAutoUpdateActivated(boolean autoUpdateActivated) {
+        isAutoUpdateActivated = autoUpdateActivated;
+        return this;
+    }
+
+    public UpdateAppHandler setOnAppUpdateNeeded(UpdateAppHandler.onAppUpdateNeeded onAppUpdateNeeded) {
+        this.onAppUpdateNeeded = onAppUpdateNeeded;
+        return this;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(title);
+    }
+
+    public UpdateAppHandler() {
+    }
+
+}

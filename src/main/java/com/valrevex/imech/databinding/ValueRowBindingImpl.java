@@ -1,0 +1,70 @@
+package com.valrevex.imech.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valrevex.imech.R;
+
+public class ValueRowBindingImpl extends ValueRowBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    
+    private long dirtyFlags = -1L;
+    static{
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.value, 2);
+    }
+    
+    public ValueRowBindingImpl(
+            androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Two ids plus the root in slot 0 give 3 slots.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ValueRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        // rootLayout is the inherited field that the super call filled from bindings[0]. Its tag
+        // is cleared before setRootTag stores this binding on the root.
+        rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+        
+    }
+    
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+                this.dirtyFlags = 0L;
+        }
+    }
+    
+
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

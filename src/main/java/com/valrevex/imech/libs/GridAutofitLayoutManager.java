@@ -1,0 +1,41 @@
+package com.valrevex.imech.libs;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridAutofitLayoutManager extends GridLayoutManager {
+
+    private boolean needsSpanUpdate;
+    private int columnWidth;
+
+    protected GridAutofitLayoutManager() {
+        super(null, 0);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+
+        int width;
+        int height;
+
+        width = o0();
+        height = W();
+
+        if (needsSpanUpdate && columnWidth > 0 && width > 0 && height > 0) {
+            int totalSpace;
+            // orientation 1 is vertical
+            if (m2() == 1) {
+                totalSpace = width - f0() - e0();
+            } else {
+                totalSpace = height - g0() - d0();
+            }
+            // With 1000 px of space and columnWidth 300 the count is 3; 200 px would give 0,
+            // raised to 1.
+            Y2(Math.max(1, totalSpace / columnWidth));
+            needsSpanUpdate = false;
+        }
+
+        // The parent layout runs whether or not the count was recomputed.
+        super.onLayoutChildren(recycler, state);
+    }
+}

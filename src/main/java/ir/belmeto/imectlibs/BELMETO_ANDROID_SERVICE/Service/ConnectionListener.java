@@ -1,0 +1,12 @@
+package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service;
+
+public interface ConnectionListener {
+    void onFinished();
+
+    /**
+     * timeTORetry is in milliseconds; ConnectTask passes 10000, 20000, 100000 or 200000.
+     */
+    void onRetry(boolean needRetry, long timeTORetry);
+
+    void onStart();
+}

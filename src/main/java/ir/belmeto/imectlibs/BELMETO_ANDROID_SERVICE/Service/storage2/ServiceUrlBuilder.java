@@ -1,0 +1,56 @@
+package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2;
+
+import android.content.Context;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Models.BaseModel;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+public class ServiceUrlBuilder {
+
+
+    private static WeakReference<Context> contextRef;
+    private static c.h.a.a.a_2 client ;
+    private static String urlTemplate = "" ;
+
+    private static void buildUrl() {
+
+
+        // The client is created once and reused on later calls.
+        if (client == null) client = new c.h.a.a.a_2();
+
+        // Needs AppPreferences.initialize to run first; otherwise contextRef or its referent is
+        // null.
+        contextRef = AppPreferences.contextRef;
+        urlTemplate = AppPreferences.getWebSocketUrl(contextRef.get());
+
+
+        urlTemplate = urlTemplate.replace("ws", "http");
+        urlTemplate = urlTemplate.concat("/").concat("%1s$/%2s$/%3s$/%4s$");
+
+
+        // The formatted result is not kept
+        String.format(urlTemplate, AppPreferences.getACK(contextRef.get()),
+                AppPreferences.getAppKey(contextRef.get()));
+
+    }
+
+
+    public static void prepareRequest( BaseModel.RequestType function , QueryBuilder queryBuilder, String objectName, JSONObject response) {
+
+        buildUrl();
+
+    }
+
+    public static void prepareResponse( BaseModel.RequestType function , QueryBuilder queryBuilder, String objectName, JSONObject response) {
+
+        buildUrl();
+
+
+    }
+
+
+}
