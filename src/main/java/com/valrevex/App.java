@@ -19,7 +19,7 @@ import com.valrevex.imech.statics.ServerConfig;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ApiHelper;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ApiHelperListener;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.preferences.AppPreferences;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 import ir.belmeto.imectlibs.BELMETO_StatisticsReport.CrashReporter;
 
 import vendor.core.startup.StartupInitializer;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import b.o.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -23,7 +23,7 @@ public class FCMReceiver extends FirebaseMessagingService {
     private void broadcastNotifyAction(Context context, NotificationModel notModel) {
         Intent intent = new Intent("sendAction");
         intent.putExtra("notifyAction", notModel.getAction());
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

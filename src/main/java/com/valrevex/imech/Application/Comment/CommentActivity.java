@@ -1,5 +1,6 @@
 package com.valrevex.imech.Application.Comment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -186,7 +187,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
     }
 
     public void registerSocketReceiver() {
-        b.o.a.a_2.b(getActivity()).c(this.socketReceiver, new IntentFilter("_Hpec_WebSocketEvent_Action"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.socketReceiver, new IntentFilter("_Hpec_WebSocketEvent_Action"));
     }
 
     /**

@@ -39,7 +39,7 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.prefs.AppPreferences;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 import ir.belmeto.imectlibs.BELMETO_APP_MODELS.LoginModel;
 
 import java.util.ArrayList;

@@ -2,32 +2,32 @@ package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service;
 
 import android.os.AsyncTask;
 
-import c.i.a.a.m0;
-import c.i.a.a.o0;
-import c.i.a.a.p0;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketError;
+import com.neovisionaries.ws.client.WebSocketException;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.DebugLog;
 
-public class ConnectTask extends AsyncTask<m0, Void, Void> {
+public class ConnectTask extends AsyncTask<WebSocket, Void, Void> {
     private final String tag = "SampleService";
     private ConnectionListener listener;
 
     @Override
-    protected Void doInBackground(m0... webSocketConnections) {
+    protected Void doInBackground(WebSocket... webSocketConnections) {
         if (listener != null) listener.onStart();
         // Only the first connection passed in is used.
-        m0 webSocketConnection = webSocketConnections[0];
+        WebSocket webSocketConnection = webSocketConnections[0];
         try {
-            webSocketConnection.f();
+            webSocketConnection.connect();
 
-        } catch (p0 e) {
+        } catch (WebSocketException e) {
             e.printStackTrace();
             // retry after 10 s by default; refused or unreachable connections wait 20 s
             // without retry, unresolved hosts wait ten times as long without retry.
             boolean retry = true;
             long timeToRetry = 10000;
             // An unsupported protocol stops retries but keeps the 10000 ms delay.
-            if (e.a().equals(o0.UNSUPPORTED_PROTOCOL)) {
+            if (e.getError().equals(WebSocketError.UNSUPPORTED_PROTOCOL)) {
                 retry = false;
             }
             if (e.getMessage().toLowerCase().contains("refuse") || e.getMessage().toLowerCase().contains("Network is unreachable".toLowerCase())) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
-import com.firebase.jobdispatcher.x;
-import com.firebase.jobdispatcher.y;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Jobs.FetchNotificationsJob;
 
@@ -24,14 +24,14 @@ public class JobScheduleReceiver extends BroadcastReceiver {
     String jobTag = JobScheduleReceiver.class.getName();
     // A new dispatcher is built for each broadcast.
     FirebaseJobDispatcher jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
-    jobDispatcher.b(jobDispatcher.c()
-            .x(FetchNotificationsJob.class)
-            .u(false)
-            .t(1)
-            .w(x.b)
-            .v(true) // replace an already scheduled job with the same tag
-            .z(y.b(30, 60)) // run within 30 to 60 seconds from now
-            .y(jobTag)                // uniquely identifies this job
-            .r());
+    jobDispatcher.mustSchedule(jobDispatcher.newJobBuilder()
+            .setService(FetchNotificationsJob.class)
+            .setRecurring(false)
+            .setLifetime(1)
+            .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+            .setReplaceCurrent(true) // replace an already scheduled job with the same tag
+            .setTrigger(Trigger.executionWindow(30, 60)) // run within 30 to 60 seconds from now
+            .setTag(jobTag)                // uniquely identifies this job
+            .build());
   }
 }

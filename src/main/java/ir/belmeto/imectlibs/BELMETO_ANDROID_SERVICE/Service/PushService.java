@@ -1,5 +1,6 @@
 package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -17,18 +18,19 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
-import c.i.a.a.m0;
-import c.i.a.a.n0;
-import c.i.a.a.p0;
-import c.i.a.a.r0;
-import c.i.a.a.s0;
-import c.i.a.a.w0;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.firebase.jobdispatcher.g_2;
-import com.firebase.jobdispatcher.n;
-import com.firebase.jobdispatcher.y;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Trigger;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.CacheItem;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.DebugLog;
@@ -77,13 +79,13 @@ public class PushService extends Service {
     private boolean pendingReconnect = false;
     private final long defaultDelay = 10000;
     private long pingInterval = 10000;
-    private n pingJob;
-    private n restartJob;
-    private n stopRestartJob;
-    private com.firebase.jobdispatcher.e_2 pingDispatcher;
-    private com.firebase.jobdispatcher.e_2 restartDispatcher;
-    private com.firebase.jobdispatcher.e_2 stopDispatcher;
-    private m0 webSocket;
+    private Job pingJob;
+    private Job restartJob;
+    private Job stopRestartJob;
+    private FirebaseJobDispatcher pingDispatcher;
+    private FirebaseJobDispatcher restartDispatcher;
+    private FirebaseJobDispatcher stopDispatcher;
+    private WebSocket webSocket;
     /**
      * Messages held until a login answer with status 200 arrives.
      */
@@ -128,56 +130,31 @@ public class PushService extends Service {
             try {
                 String webSocketUrl = AppPreferences.getWebSocketUrl(this);
 
-                r0 factory = new r0();
-                setWebSocket(factory.d(webSocketUrl, connectTimeout));
-                getWebSocket().e();
-                getWebSocket().P(true);
-                getWebSocket().a("permessage-deflate");
+                WebSocketFactory factory = new WebSocketFactory();
+                setWebSocket(factory.createSocket(webSocketUrl, connectTimeout));
+                getWebSocket().clearExtensions();
+                getWebSocket().setMissingCloseFrameAllowed(true);
+                getWebSocket().addExtension("permessage-deflate");
 
-                // onFinished sets closing, which keeps connect() from opening another socket until
-                // the close callback clears it. onRetry with a network resets and restarts in 1
-                // second. Without one, it restarts after the given delay.
-                new ConnectTask().setListener(new ConnectionListener() {
-                    @Override
-                    public void onStart() {
-                        setConnecting(true);
-                    }
+                getWebSocket().addListener(new WebSocketAdapter() {
 
                     @Override
-                    public void onFinished() {
-                        setClosing(true);
-                    }
-
-                    @Override
-                    public void onRetry(boolean isNetworkAvailable, long delay) {
-                        if (isNetworkAvailable) {
-                            resetConnectionState();
-                        } else {
-                            scheduleRestartAlarm(delay);
-                            stopSelf();
-                        }
-                    }
-                }).execute(webSocket);
-
-                getWebSocket().b(new n0() {
-
-                    @Override
-                    public void a(m0 webSocket, Map<String, List<String>> headers) throws Exception {
+                    public void onConnected(WebSocket webSocket, Map<String, List<String>> headers) throws Exception {
                         // Once open, the identity alarm fires about 200 ms later and runs
                         // refreshToken and sendLogin through onStartCommand.
                         scheduleAlarmReconnect();
-                        logEvent(1, "WebSocket is Open " + "\n" + "Headers :\n" + headers + "\n" + "  Extensions :\n" + getWebSocket().n());
+                        logEvent(1, "WebSocket is Open " + "\n" + "Headers :\n" + headers + "\n" + "  Extensions :\n" + getWebSocket().getAgreedExtensions());
                         Intent intent = new Intent("_Hpec_WebSocketEvent_Action");
                         intent.putExtra("_Hpec_WebSocketEvent_", 1);
-                        b.o.a.a_2.b(PushService.this).d(intent);
+                        LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(intent);
                     }
 
                     @Override
-                    public void i(m0 webSocket, s0 message) throws Exception {
+                    public void onFrameUnsent(WebSocket webSocket, WebSocketFrame message) throws Exception {
                         if (loggingEnabled) {
                             try {
                                 DebugLog.logError("BelmetoService_Error", "--------------------------- UnSentMessageFound ------------------\n\n");
-                                JSONObject json = new JSONObject(message.w());
+                                JSONObject json = new JSONObject(message.getPayloadText());
                                 DebugLog.logError("BelmetoService_Error", json.toString(3));
                                 DebugLog.logError("BelmetoService_Error", "\n\n--------------------------------------------");
                             } catch (JSONException e) {
@@ -187,37 +164,37 @@ public class PushService extends Service {
                     }
 
                     @Override
-                    public void n(m0 webSocket, p0 exception, List<s0> message) throws Exception {
+                    public void onMessageError(WebSocket webSocket, WebSocketException exception, List<WebSocketFrame> message) throws Exception {
                         if (loggingEnabled) {
                             DebugLog.logError("BelmetoService_Error", "-------- MessageSentError : " + exception.getMessage() + "\n\n");
                         }
                     }
 
                     @Override
-                    public void d(m0 webSocket, s0 message) throws Exception {
+                    public void onFrameSent(WebSocket webSocket, WebSocketFrame message) throws Exception {
                         if (loggingEnabled) {
                             try {
-                                DebugLog.log(TAG, String.format("--------------------- Send  %1$s byte ----------------\n\n", message.v()));
-                                DebugLog.log(TAG, new JSONObject(message.w()).toString(1));
+                                DebugLog.log(TAG, String.format("--------------------- Send  %1$s byte ----------------\n\n", message.getPayloadLength()));
+                                DebugLog.log(TAG, new JSONObject(message.getPayloadText()).toString(1));
                                 DebugLog.log(TAG, "\n\n------------------------------------");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
                         UsageStats usageStats = AppPreferences.getSessionUsage(PushService.this);
-                        usageStats.addBytes(message.v());
+                        usageStats.addBytes(message.getPayloadLength());
                         usageStats.setLimit(System.currentTimeMillis());
                         AppPreferences.saveSessionUsage(PushService.this, usageStats);
                     }
 
                     @Override
-                    public void p(m0 webSocket, String frame, List<String[]> extensions) throws Exception {
+                    public void onSendingHandshake(WebSocket webSocket, String frame, List<String[]> extensions) throws Exception {
                     }
 
                     // Every text frame is handled in this order: record activity, clean the text,
                     // parse and store it, broadcast it, then react to its status and reply_to.
                     @Override
-                    public void q(m0 webSocket, String frame) throws Exception {
+                    public void onTextMessage(WebSocket webSocket, String frame) throws Exception {
                         // ping() compares against this time; more than 30 seconds without a frame
                         // stops the service and restarts it.
                         setLastActivityTime(System.currentTimeMillis());
@@ -254,7 +231,7 @@ public class PushService extends Service {
                             dispatchResponse(response);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            b.o.a.a_2.b(PushService.this).d(new Intent("ExceptionInParseJson"));
+                            LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(new Intent("ExceptionInParseJson"));
                         }
                         // The reference marker is stripped so receivers of the reply_to broadcast
                         // never see the cache id.
@@ -262,7 +239,7 @@ public class PushService extends Service {
 
                         Intent intent = new Intent(response.getReply_to());
                         intent.putExtra("data", new_frame);
-                        b.o.a.a_2.b(PushService.this).d(intent);
+                        LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(intent);
 
                         // Post-increment compares the old value. Counts 0 through 5 give six token
                         // refreshes, and the seventh 1003 clears the session. The counter is only
@@ -279,7 +256,7 @@ public class PushService extends Service {
 
                             Intent intent1 = new Intent("_Hpec_Unauthorized");
                             intent1.putExtra("_Hpec_Unauthorized", 401);
-                            b.o.a.a_2.b(PushService.this).d(intent1);
+                            LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(intent1);
                         }
 
                         // handle login
@@ -293,7 +270,7 @@ public class PushService extends Service {
                             if (loginSent) {
                                 for (String message : pendingMessages) {
                                     if (getWebSocket() != null) {
-                                        getWebSocket().M(message);
+                                        getWebSocket().sendText(message);
                                     }
                                 }
                                 pendingMessages.clear();
@@ -307,7 +284,7 @@ public class PushService extends Service {
                     }
 
                     @Override
-                    public void w(m0 webSocket, s0 closeFrame, s0 remoteFrame, boolean byRemote) throws Exception {
+                    public void onDisconnected(WebSocket webSocket, WebSocketFrame closeFrame, WebSocketFrame remoteFrame, boolean byRemote) throws Exception {
                         // Flags are cleared before resetWebSocket so the next connect() is not
                         // blocked. resetWebSocket also stops the service and schedules a restart
                         // in 1 second.
@@ -316,30 +293,30 @@ public class PushService extends Service {
                         setPingInterval(defaultDelay);
                         setWebSocket(null);
                         resetWebSocket();
-                        logEvent(2, "Websocket Closed :\n Close Frame :\n" + (closeFrame == null ? "No Close Frame Received" : closeFrame.w()));
+                        logEvent(2, "Websocket Closed :\n Close Frame :\n" + (closeFrame == null ? "No Close Frame Received" : closeFrame.getPayloadText()));
                         Intent intent = new Intent("_Hpec_WebSocketEvent_Action");
                         intent.putExtra("_Hpec_WebSocketEvent_", 2);
-                        b.o.a.a_2.b(PushService.this).d(intent);
+                        LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(intent);
                     }
 
                     @Override
-                    public void m(m0 webSocket, p0 exception) throws Exception {
+                    public void onError(WebSocket webSocket, WebSocketException exception) throws Exception {
                         Log.w(TAG, "Error  Occurred: " + exception.getMessage());
                     }
 
                     @Override
-                    public void r(m0 webSocket, s0 message) throws Exception {
+                    public void onFrame(WebSocket webSocket, WebSocketFrame message) throws Exception {
                         // This is equivalent to loggingEnabled alone. When logging is on and the
                         // frame is not JSON, it returns early and the bytes are not counted.
                         if (loggingEnabled | false) {
                             try {
-                                DebugLog.log(TAG, String.format("--------------------- Received %1$s byte ---------------\n\n", message.v()));
-                                JSONObject resp = new JSONObject(message.w());
+                                DebugLog.log(TAG, String.format("--------------------- Received %1$s byte ---------------\n\n", message.getPayloadLength()));
+                                JSONObject resp = new JSONObject(message.getPayloadText());
                                 DebugLog.log(TAG, resp.toString(1));
                                 DebugLog.log(TAG, "\n\n---------------------------------------------");
                             } catch (Exception e) {
-                                DebugLog.log(TAG, String.format("--------------------- Received %1$s byte ---------------\n\n", message.v()));
-                                DebugLog.log(TAG, message.w());
+                                DebugLog.log(TAG, String.format("--------------------- Received %1$s byte ---------------\n\n", message.getPayloadLength()));
+                                DebugLog.log(TAG, message.getPayloadText());
                                 DebugLog.log(TAG, "\n\n---------------------------------------------");
                                 return;
                             }
@@ -347,11 +324,36 @@ public class PushService extends Service {
                         // Received byte counts go to the refresh usage record, stamped via
                         // setThreshold. Sent counts go to the session record instead.
                         UsageStats usageStats = AppPreferences.getRefreshUsage(PushService.this);
-                        usageStats.addBytes(message.v());
+                        usageStats.addBytes(message.getPayloadLength());
                         usageStats.setThreshold(System.currentTimeMillis());
                         AppPreferences.saveRefreshUsage(PushService.this, usageStats);
                     }
                 });
+
+                // onFinished sets closing, which keeps connect() from opening another socket until
+                // the close callback clears it. onRetry with a network resets and restarts in 1
+                // second. Without one, it restarts after the given delay.
+                new ConnectTask().setListener(new ConnectionListener() {
+                    @Override
+                    public void onStart() {
+                        setConnecting(true);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        setClosing(true);
+                    }
+
+                    @Override
+                    public void onRetry(boolean isNetworkAvailable, long delay) {
+                        if (isNetworkAvailable) {
+                            resetConnectionState();
+                        } else {
+                            scheduleRestartAlarm(delay);
+                            stopSelf();
+                        }
+                    }
+                }).execute(webSocket);
             } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
             }
@@ -404,9 +406,9 @@ public class PushService extends Service {
      * closing is set before the close so connect() will not open a new socket in between.
      */
     private synchronized void closeWebSocket(int closeCode) {
-        if (this.getReadyState() != w0.CLOSED) {
+        if (this.getReadyState() != WebSocketState.CLOSED) {
             setClosing(true);
-            webSocket.g(closeCode);
+            webSocket.disconnect(closeCode);
         }
     }
 
@@ -416,8 +418,8 @@ public class PushService extends Service {
     private void dispatchResponse(Response response) {
         MessageStore store = new MessageStore(this);
         store.open();
-        store.setTimeout(30000);
-        store.insert(response.getObject(), response.getFunction(), response.getReply_to(), response.getReference());
+        store.deleteOlderThan(30000);
+        store.insertMessage(response.getObject(), response.getFunction(), response.getReply_to(), response.getReference());
         store.close();
     }
 
@@ -470,17 +472,17 @@ public class PushService extends Service {
     /**
      * A missing socket counts as CLOSED.
      */
-    private w0 getReadyState() {
+    private WebSocketState getReadyState() {
         if (hasNoWebSocket())
-            return w0.CLOSED;
-        return webSocket.v();
+            return WebSocketState.CLOSED;
+        return webSocket.getState();
     }
 
     private synchronized long getPingInterval() {
         return this.pingInterval;
     }
 
-    private synchronized m0 getWebSocket() {
+    private synchronized WebSocket getWebSocket() {
         return this.webSocket;
     }
 
@@ -569,31 +571,31 @@ public class PushService extends Service {
     }
 
     private void scheduleRestartJob() {
-        restartJob = restartDispatcher.c()
-                .x(PushServiceRestartJob.class)
-                .z(y.b(15, 30))
-                .v(false)
-                .y(restartJobTag)
-                .r();
+        restartJob = restartDispatcher.newJobBuilder()
+                .setService(PushServiceRestartJob.class)
+                .setTrigger(Trigger.executionWindow(15, 30))
+                .setReplaceCurrent(false)
+                .setTag(restartJobTag)
+                .build();
     }
 
     private void scheduleStopRestartJob() {
-        stopRestartJob = stopDispatcher.c()
-                .x(PushServiceRestartJob.class)
-                .z(y.b(15, 30))
-                .v(false)
-                .s(2)
-                .y(restartJobTag + "2")
-                .r();
+        stopRestartJob = stopDispatcher.newJobBuilder()
+                .setService(PushServiceRestartJob.class)
+                .setTrigger(Trigger.executionWindow(15, 30))
+                .setReplaceCurrent(false)
+                .setConstraints(2)
+                .setTag(restartJobTag + "2")
+                .build();
     }
 
     private void schedulePingJob() {
-        pingJob = pingDispatcher.c()
-                .x(PingService.class)
-                .z(y.b(10, 20))
-                .v(false)
-                .y(pingJobTag)
-                .r();
+        pingJob = pingDispatcher.newJobBuilder()
+                .setService(PingService.class)
+                .setTrigger(Trigger.executionWindow(10, 20))
+                .setReplaceCurrent(false)
+                .setTag(pingJobTag)
+                .build();
     }
 
     /**
@@ -639,11 +641,11 @@ public class PushService extends Service {
     }
 
     public synchronized boolean isWebSocketOpen() {
-        return !hasNoWebSocket() && getReadyState() == w0.OPEN;
+        return !hasNoWebSocket() && getReadyState() == WebSocketState.OPEN;
     }
 
     public synchronized boolean isWebSocketActive() {
-        return !hasNoWebSocket() && getReadyState() != w0.CLOSED;
+        return !hasNoWebSocket() && getReadyState() != WebSocketState.CLOSED;
     }
 
     /**
@@ -674,7 +676,7 @@ public class PushService extends Service {
 
         LoginModel model = new LoginModel();
 
-        AppPreferences.setMemoryWebSocketUrl("tokenReceiverKey");
+        AppPreferences.setMemoryAppKey("tokenReceiverKey");
 
         model.setPlatform("App");
         model.setOS("Android");
@@ -685,11 +687,11 @@ public class PushService extends Service {
         String fcmToken = AppPreferences.getFcmToken(this);
         if (!fcmToken.isEmpty())
             model.setFCMToken(fcmToken);
-        String loginString = model.refreshCookie(this, AppPreferences.getLoginReplyTo(), new QueryBuilder(), this, AppPreferences.getClientKey(this));
+        String loginString = model.refreshCookie(this, AppPreferences.getLoginReplyTo(), new QueryBuilder(), this, AppPreferences.getAppKey(this));
 
         loginSent = true;
-        if (getReadyState() == w0.OPEN) {
-            getWebSocket().M(loginString);
+        if (getReadyState() == WebSocketState.OPEN) {
+            getWebSocket().sendText(loginString);
         }
     }
 
@@ -711,11 +713,11 @@ public class PushService extends Service {
         } else {
             if (isWebSocketOpen()) {
                 sendMessage(MessageHelper.buildMessage("LoginModel", "ping", "BreadBandarAndroid",
-                        this.getClass().getName(), new JSONObject(), AppPreferences.getClientKey(this)), 1);
+                        this.getClass().getName(), new JSONObject(), AppPreferences.getAppKey(this)), 1);
                 DebugLog.log(TAG, String.format("Last Ping Success ,next Ping Time :  %1$s , Ping Again ....", getPingInterval()));
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                pingDispatcher.b(pingJob);
+                pingDispatcher.mustSchedule(pingJob);
             } else {
                 handler.postDelayed(runnable, 15000);
             }
@@ -756,7 +758,7 @@ public class PushService extends Service {
 
         LoginModel model = new LoginModel();
 
-        model.setACK(AppPreferences.getAck(this));
+        model.setACK(AppPreferences.getACK(this));
         model.setPlatform("App");
         model.setOS("Android");
         model.setApp("Customer");
@@ -766,13 +768,13 @@ public class PushService extends Service {
         String fcmToken = AppPreferences.getFcmToken(this);
         if (!fcmToken.isEmpty())
             model.setFCMToken(fcmToken);
-        String loginString = model.sendLogin(this, this.getClass().getName(), new QueryBuilder(), this, AppPreferences.getClientKey(this));
+        String loginString = model.sendLogin(this, this.getClass().getName(), new QueryBuilder(), this, AppPreferences.getAppKey(this));
 
         if (model.getACK().equals("")) {
             loginSent = true;
             setLastActivityTime(System.currentTimeMillis());
-        } else if (getReadyState() == w0.OPEN) {
-            getWebSocket().M(loginString);
+        } else if (getReadyState() == WebSocketState.OPEN) {
+            getWebSocket().sendText(loginString);
         }
     }
 
@@ -808,7 +810,7 @@ public class PushService extends Service {
         }
 
         if (isWebSocketOpen()) {
-            if (getReadyState() == w0.OPEN) {
+            if (getReadyState() == WebSocketState.OPEN) {
                 boolean ping = false;
                 // Any message containing both "ping" and "loginmodel", case-insensitively,
                 // bypasses the login gate.
@@ -820,7 +822,7 @@ public class PushService extends Service {
                     sendLogin();
                     refreshToken();
                 } else {
-                    getWebSocket().M(message);
+                    getWebSocket().sendText(message);
                 }
             }
         } else {
@@ -877,7 +879,7 @@ public class PushService extends Service {
             if (result != null && result.getValue() != null) {
                 Intent intent = new Intent(result.getTag());
                 intent.putExtra("data", result.getValue());
-                b.o.a.a_2.b(this).d(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             } else {
                 // The real timestamp is restored before sending. Only the cache key ignores it.
                 request.setTs(time);
@@ -907,15 +909,15 @@ public class PushService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        this.pingDispatcher = new com.firebase.jobdispatcher.e_2(new g_2(this));
-        this.restartDispatcher = new com.firebase.jobdispatcher.e_2(new g_2(this));
-        this.stopDispatcher = new com.firebase.jobdispatcher.e_2(new g_2(this));
+        this.pingDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+        this.restartDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+        this.stopDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
 
         sendFetchNotificationsBroadcast();
 
         schedulePingJob();
         scheduleRestartJob();
-        restartDispatcher.b(restartJob);
+        restartDispatcher.mustSchedule(restartJob);
     }
 
     private void sendFetchNotificationsBroadcast() {
@@ -938,10 +940,10 @@ public class PushService extends Service {
 
         binder = null;
 
-        if (!hasNoWebSocket() && getReadyState() == w0.OPEN)
+        if (!hasNoWebSocket() && getReadyState() == WebSocketState.OPEN)
             closeWebSocket(1001);
         if (stopRestartJob == null) scheduleStopRestartJob();
-        stopDispatcher.b(stopRestartJob);
+        stopDispatcher.mustSchedule(stopRestartJob);
 
         super.onDestroy();
     }
@@ -992,7 +994,7 @@ public class PushService extends Service {
             if (restartJob == null)
                 scheduleRestartJob();
             if (restartDispatcher != null)
-                restartDispatcher.b(restartJob);
+                restartDispatcher.mustSchedule(restartJob);
         }
 
         return START_STICKY;
@@ -1034,7 +1036,7 @@ public class PushService extends Service {
         this.lastActivityTime = lastActivityTime;
     }
 
-    private synchronized void setWebSocket(m0 webSocket) {
+    private synchronized void setWebSocket(WebSocket webSocket) {
         this.webSocket = webSocket;
     }
 

@@ -13,7 +13,7 @@ import com.valrevex.imech.databinding.ListBaseBinding;
 import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.Application.Share.Adapter.ShareAppsAdapter;
 
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.base.BaseActivity;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 
 public class InviteFriendActivity extends BaseActivity implements ShareAppsAdapter.AppClickListener {
 

@@ -1,5 +1,6 @@
 package com.valrevex.imech.Application.Main.Activity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -160,7 +161,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     }
 
     private void registerNotifyReceiver() {
-        b.o.a.a_2.b(this).c(notifyReceiver, new IntentFilter("sendAction"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notifyReceiver, new IntentFilter("sendAction"));
     }
 
     private void setupTabs() {
@@ -531,10 +532,10 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both receivers are unregistered from the same b.o.a.a_2 instance that
+        // Both receivers are unregistered from the same LocalBroadcastManager instance that
         // registerNotifyReceiver uses.
-        b.o.a.a_2.b(this).e(notifyReceiver);
-        b.o.a.a_2.b(this).e(webSocketReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notifyReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(webSocketReceiver);
     }
 
 }

@@ -1,20 +1,23 @@
 package ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.firebase.jobdispatcher.n;
-import com.firebase.jobdispatcher.y;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Trigger;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.CacheItem;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Request;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.StorageType;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.cache.ObjectCache;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.util.NameResolver;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.ObjectCache;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage.NameResolver;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,9 +45,9 @@ public class ApiHelper {
      */
     private long retryDelayMillis = 5000;
 
-    private com.firebase.jobdispatcher.e_2 jobDispatcher;
-    private n rebindJob;
-    private n serviceStartJob;
+    private FirebaseJobDispatcher jobDispatcher;
+    private Job rebindJob;
+    private Job serviceStartJob;
     private ApiHelperListener callback;
     private String logTag = "ApiHelperLogInfo";
     private PushService pushService;
@@ -62,14 +65,14 @@ public class ApiHelper {
         this.pendingRequests = new ArrayList<>();
         this.blockedResends = new ArrayList<>();
 
-        jobDispatcher = new com.firebase.jobdispatcher.e_2(new com.firebase.jobdispatcher.g_2(context));
-        rebindJob = jobDispatcher.c()
-                .x(RebindJob.class)
-                .z(y.b((int) (retryDelayMillis / 1000), (int) ((retryDelayMillis / 1000) * 2)))
-                .v(false)
-                .s(2)
-                .y("RebindNeedJob")
-                .r();
+        jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
+        rebindJob = jobDispatcher.newJobBuilder()
+                .setService(RebindJob.class)
+                .setTrigger(Trigger.executionWindow((int) (retryDelayMillis / 1000), (int) ((retryDelayMillis / 1000) * 2)))
+                .setReplaceCurrent(false)
+                .setConstraints(2)
+                .setTag("RebindNeedJob")
+                .build();
 
     }
 
@@ -95,7 +98,7 @@ public class ApiHelper {
 
     private ApiHelper cancelPendingJobs() {
         if (this.jobDispatcher != null) {
-            this.jobDispatcher.a();
+            this.jobDispatcher.cancelAll();
         }
         return this;
     }
@@ -125,7 +128,7 @@ public class ApiHelper {
                             // sendWithStorage using the response's millis; otherwise sendMessage
                             // is called with 1.
                             if (m.getResponse() != null && m.getStorageType() != null)
-                                pushService.sendWithStorage(m.getTarget(), m.getResponse().getMillis(), m.getStorageType());
+                                pushService.sendOrCache(m.getTarget(), m.getResponse().getMillis(), m.getStorageType());
                             else
                                 pushService.sendMessage(m.getTarget(), 1);
                         }
@@ -158,7 +161,7 @@ public class ApiHelper {
                 @Override
                 public void run() {
                     if (message.getResponse() != null && message.getStorageType() != null)
-                        pushService.sendWithStorage(message.getTarget(), message.getResponse().getMillis(), message.getStorageType());
+                        pushService.sendOrCache(message.getTarget(), message.getResponse().getMillis(), message.getStorageType());
                     else
                         pushService.sendMessage(message.getTarget(), 1);
                 }
@@ -169,7 +172,7 @@ public class ApiHelper {
             this.pendingRequests.add(message);
         } else {
             if (this.callback != null) this.callback.onBlocked();
-            jobDispatcher.b(rebindJob);
+            jobDispatcher.mustSchedule(rebindJob);
             // Drops expired entries and any earlier entry with the same key and code, so the queue
             // holds at most one live entry per pair.
             Iterator<PushMessage> iterator = pendingRequests.iterator();
@@ -199,7 +202,7 @@ public class ApiHelper {
             });
         } else {
             if (this.callback != null) this.callback.onBlocked();
-            jobDispatcher.b(rebindJob);
+            jobDispatcher.mustSchedule(rebindJob);
             Iterator<PushMessage> iterator = pendingRequests.iterator();
             while (iterator.hasNext()) {
                 PushMessage ps = iterator.next();
@@ -278,7 +281,7 @@ public class ApiHelper {
                 // extra.
                 Intent intentx = new Intent(cacheItems.getTag());
                 intentx.putExtra("data", cacheItems.getValue());
-                b.o.a.a_2.b(contextRef.get()).d(intentx);
+                LocalBroadcastManager.getInstance(contextRef.get()).sendBroadcast(intentx);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -295,16 +298,16 @@ public class ApiHelper {
     public void scheduleServiceStart(Context context) {
         // Replaces the dispatcher after calling a() on the old one, then schedules ServiceStartJob
         // and also starts PushService directly.
-        this.jobDispatcher.a();
+        this.jobDispatcher.cancelAll();
         this.jobDispatcher = null;
-        this.jobDispatcher = new com.firebase.jobdispatcher.e_2(new com.firebase.jobdispatcher.g_2(context));
-        serviceStartJob = jobDispatcher.c()
-                .x(ServiceStartJob.class)
-                .z(y.b(5, 10)).v(true)
-                .s(2)
-                .y("startServiceJob")
-                .r();
-        jobDispatcher.b(serviceStartJob);
+        this.jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
+        serviceStartJob = jobDispatcher.newJobBuilder()
+                .setService(ServiceStartJob.class)
+                .setTrigger(Trigger.executionWindow(5, 10)).setReplaceCurrent(true)
+                .setConstraints(2)
+                .setTag("startServiceJob")
+                .build();
+        jobDispatcher.mustSchedule(serviceStartJob);
         try {
             context.getApplicationContext().startService(new Intent(context.getApplicationContext(), PushService.class));
         } catch (Exception ignore) {
@@ -312,7 +315,7 @@ public class ApiHelper {
     }
 
     public ApiHelper scheduleRebind() {
-        jobDispatcher.b(this.rebindJob);
+        jobDispatcher.mustSchedule(this.rebindJob);
         return this;
     }
 }

@@ -1,22 +1,23 @@
 package ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
-import com.firebase.jobdispatcher.r;
-import com.firebase.jobdispatcher.s;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 
-public class RebindJob extends s {
+public class RebindJob extends JobService {
 
     @Override
-    public boolean b(r params) {
+    public boolean onStartJob(JobParameters params) {
         // Builds an Intent whose action is ApiHelper.rebindServiceKey, then returns false.
         Intent intent = new Intent(ApiHelper.rebindServiceKey);
-        b.o.a.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         return false;
     }
 
     @Override
-    public boolean c(r params) {
+    public boolean onStopJob(JobParameters params) {
         return false;
     }
 }

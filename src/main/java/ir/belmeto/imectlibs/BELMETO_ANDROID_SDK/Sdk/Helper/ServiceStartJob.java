@@ -3,15 +3,15 @@ package ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper;
 import android.content.Intent;
 import android.util.Log;
 
-import com.firebase.jobdispatcher.r;
-import com.firebase.jobdispatcher.s;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
 
-public class ServiceStartJob extends s {
+public class ServiceStartJob extends JobService {
 
     @Override
-    public boolean b(r params) {
+    public boolean onStartJob(JobParameters params) {
         try {
             getApplicationContext().startService(new Intent(getApplicationContext(), PushService.class));
             Log.i("RebindJobTag", "ServiceStart_Job_Fired");
@@ -21,7 +21,7 @@ public class ServiceStartJob extends s {
     }
 
     @Override
-    public boolean c(r params) {
+    public boolean onStopJob(JobParameters params) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import c.k.d_2;
+import androidx.databinding.BaseObservable;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
-public class BaseModel extends d_2 implements Serializable {
+public class BaseModel extends BaseObservable implements Serializable {
     @JsonIgnore
     protected StorageType cacheType = StorageType.MEMORY;
     @JsonIgnore
@@ -181,7 +181,7 @@ public class BaseModel extends d_2 implements Serializable {
             // @JsonIgnore state. The callback runs synchronously on success and is never called on
             // failure.
             Object obj = objectMapper.readValue((toJsonObject(prettyPrint)).toString(), this.getClass());
-            callback.onSuccess(obj);
+            callback.onSuccess((BaseModel) obj);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -665,12 +665,12 @@ public class BaseModel extends d_2 implements Serializable {
             e.printStackTrace();
         }
         // A cacheTime of -1 means caching is off. It is the field default, and enableCache(-1)
-        // sets it back. Any other value routes the message through sendCachedMessage with
+        // sets it back. Any other value routes the message through sendOrCache with
         // cacheType.
         if (cacheTime == -1) {
             service.sendMessage(MessageHelper.buildMessage(this.getClass().getSimpleName(), requestType.toString(), objectId, functionName, builder.build(), appKey), 1);
         } else {
-            service.sendCachedMessage(MessageHelper.buildMessage(this.getClass().getSimpleName(), requestType.toString(), objectId, functionName, builder.build(), appKey), cacheTime, cacheType);
+            service.sendOrCache(MessageHelper.buildMessage(this.getClass().getSimpleName(), requestType.toString(), objectId, functionName, builder.build(), appKey), cacheTime, cacheType);
         }
     }
 
@@ -693,7 +693,7 @@ public class BaseModel extends d_2 implements Serializable {
         // is null, or the socket is not open.
         if (createdRequest != null && service != null && service.isWebSocketOpen()) {
             if (cacheTime != -1) {
-                service.sendCachedMessage(createdRequest, cacheTime, cacheType);
+                service.sendOrCache(createdRequest, cacheTime, cacheType);
             } else {
                 service.sendMessage(createdRequest, 1);
             }

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Models.BaseModel;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.MessageHelper;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Utils.AppPreferences;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 
 /**
  * Unknown JSON keys are ignored on read, and null fields are left out on write, so unset strings

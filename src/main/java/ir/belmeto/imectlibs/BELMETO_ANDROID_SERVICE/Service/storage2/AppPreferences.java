@@ -104,6 +104,20 @@ public class AppPreferences {
         return memoryWebSocketUrl;
     }
 
+    /**
+     * The reply address of refreshCookie, which PushService keeps with setMemoryAppKey.
+     */
+    public static String getLoginReplyTo() {
+        return memoryAppKey;
+    }
+
+    /**
+     * The reply address of notification fetches, which the app keeps with setMemoryWebSocketUrl.
+     */
+    public static String getNotificationReplyTo() {
+        return memoryWebSocketUrl;
+    }
+
     public static String getWebSocketUrl(Context context) {
         return context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("webSocketUrl", "");
     }

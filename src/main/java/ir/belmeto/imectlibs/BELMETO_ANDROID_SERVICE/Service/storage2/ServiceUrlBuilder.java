@@ -13,14 +13,14 @@ public class ServiceUrlBuilder {
 
 
     private static WeakReference<Context> contextRef;
-    private static c.h.a.a.a_2 client ;
+    private static com.loopj.android.http.AsyncHttpClient client ;
     private static String urlTemplate = "" ;
 
     private static void buildUrl() {
 
 
         // The client is created once and reused on later calls.
-        if (client == null) client = new c.h.a.a.a_2();
+        if (client == null) client = new com.loopj.android.http.AsyncHttpClient();
 
         // Needs AppPreferences.initialize to run first; otherwise contextRef or its referent is
         // null.

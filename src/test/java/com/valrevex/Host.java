@@ -1,0 +1,80 @@
+package com.valrevex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * Does for the app what Android does and Robolectric leaves out: binds PushService to one live
+ * instance, runs every service that is started, and fires alarms when they fall due.
+ */
+public class Host {
+    static Application app;
+    static ServiceController<PushService> push;
+    private static int startId;
+
+    static void install(Application application) {
+        app = application;
+        push = Robolectric.buildService(PushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), push.get().onBind(null));
+    }
+
+    public static PushService pushService() {
+        return push.get();
+    }
+
+    /** Runs the main looper, started services and due alarms until done() or the timeout. */
+    public static boolean runUntil(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** One round: started services, due alarms, then 20 ms of the main looper's clock. */
+    public static void step() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) run(intent);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) alarms.fireAlarm(alarm);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void run(Intent intent) {
+        if (intent.getComponent() == null) return;
+        if (intent.getComponent().getClassName().equals(PushService.class.getName())) {
+            push.withIntent(intent).startCommand(0, ++startId);
+            return;
+        }
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, ++startId);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

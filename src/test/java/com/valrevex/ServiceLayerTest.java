@@ -1,0 +1,84 @@
+package com.valrevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.valrevex.imech.Models.ServerModel.Functions.PersonModelFunctions;
+import com.valrevex.imech.Models.ServerModel.Models.PersonModel;
+import com.valrevex.imech.statics.ServerConfig;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceLayerTest {
+    static Backend backend;
+
+    public static class AskingActivity extends BaseActivity {
+        String reply;
+
+        String replyAddress() {
+            return getFilterAction();
+        }
+
+        @Override
+        protected void onDataReceived(String data) {
+            reply = data;
+        }
+    }
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.startDefault();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop(1000);
+    }
+
+    private static boolean sent(String function) {
+        synchronized (backend.received) {
+            for (JsonNode request : backend.received) {
+                if (request.path("function").asText().equals(function)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void appConnectsLogsInAndDeliversAReplyToTheActivityThatAsked() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        assertEquals(ServerConfig.wsUrl, AppPreferences.getWebSocketUrl(app));
+        AppPreferences.setAck(app, "ack-test-user-0001");
+
+        assertTrue("refreshCookie and login", Host.runUntil(() -> sent("refreshCookie") && sent("login")
+                && !AppPreferences.getToken(app).isEmpty(), 20000));
+
+        AskingActivity activity = Robolectric.buildActivity(AskingActivity.class).setup().get();
+        App.getSdk().enqueueMessage(new PushMessage().withKey("profile").withCode(130).withTarget(
+                new PersonModel().createWebsocketRequest(PersonModelFunctions.GetProfile, activity.replyAddress(),
+                        new QueryBuilder(), ServerConfig.secretKey)));
+
+        assertTrue("reply delivered", Host.runUntil(() -> activity.reply != null, 20000));
+        JsonNode reply = new com.fasterxml.jackson.databind.ObjectMapper().readTree(activity.reply);
+        assertEquals(200, reply.path("status").asInt());
+        assertEquals("Sara", reply.path("result").path(0).path("Profile").path("Name").asText());
+    }
+}

@@ -1,0 +1,173 @@
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's backend, which these machines cannot have: a WebSocket server on
+ * loopback that speaks the app's JSON protocol (request envelope in, reply envelope out, reply_to
+ * and reference echoed, the text null never written). It serves its answers from data.json beside
+ * this file and keeps what the app changes in memory.
+ */
+public class Backend extends WebSocketServer {
+    public static final int PORT = 8765;
+    static final ObjectMapper JSON = new ObjectMapper();
+
+    interface Function {
+        /** Fills reply (status, message, result) from the request's data. */
+        void answer(Backend backend, Session session, JsonNode data, ObjectNode reply) throws Exception;
+    }
+
+    /** One connection's state: the user it logged in as. */
+    static class Session {
+        JsonNode user;
+    }
+
+    private final Map<String, Function> functions = new ConcurrentHashMap<>();
+    final ObjectNode db;
+    /** Every request received, oldest first: what a tester reads to see what the app sent. */
+    public final List<JsonNode> received = new ArrayList<>();
+
+    public Backend(int port, File dataFile) throws IOException {
+        super(new InetSocketAddress("127.0.0.1", port));
+        setReuseAddr(true);
+        db = (ObjectNode) JSON.readTree(dataFile);
+        LoginFunctions.register(this);
+        PersonFunctions.register(this);
+    }
+
+    /** Starts a backend on PORT with stubs/backend/standin/data.json, and waits until it listens. */
+    public static Backend startDefault() throws Exception {
+        Backend backend = new Backend(PORT, new File("stubs/backend/standin/data.json"));
+        backend.start();
+        synchronized (backend) {
+            while (!backend.listening) backend.wait(5000);
+        }
+        return backend;
+    }
+
+    private boolean listening;
+
+    void register(String object, String function, Function handler) {
+        functions.put(object + "." + function, handler);
+    }
+
+    static void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    @Override
+    public void onStart() {
+        synchronized (this) {
+            listening = true;
+            notifyAll();
+        }
+        log("listening on " + getAddress());
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        conn.setAttachment(new Session());
+        log("client connected " + conn.getRemoteSocketAddress());
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        log("client closed " + code);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        log("error " + ex);
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String text) {
+        try {
+            conn.send(handle(conn.<Session>getAttachment(), text));
+        } catch (Exception e) {
+            log("bad request " + e);
+        }
+    }
+
+    /** Answers one request frame with one reply frame. */
+    String handle(Session session, String text) throws Exception {
+        JsonNode request = JSON.readTree(text);
+        synchronized (received) {
+            received.add(request);
+        }
+        String object = request.path("object").asText("");
+        String function = request.path("function").asText("");
+        log("<- " + object + "." + function + " from " + request.path("from").asText(""));
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("reply_to", request.path("from").asText(""));
+        reply.put("reference", request.path("reference").asText(""));
+        reply.put("object", object);
+        reply.put("function", function);
+        reply.put("status", 200);
+        reply.put("ts", System.currentTimeMillis() / 1000);
+        reply.set("message", JSON.createArrayNode().add(message("")));
+        reply.set("result", JSON.createArrayNode());
+        Function handler = functions.get(object + "." + function);
+        if (handler == null) {
+            fail(reply, 404, "unknown function " + object + "." + function);
+        } else {
+            handler.answer(this, session, request.path("data"), reply);
+        }
+        log("-> " + object + "." + function + " status " + reply.get("status").asInt());
+        return JSON.writeValueAsString(dropNulls(reply));
+    }
+
+    static ObjectNode message(String umsg) {
+        ObjectNode msg = JSON.createObjectNode();
+        msg.put("umsg", umsg);
+        msg.put("dmsg", "");
+        msg.put("code", "");
+        msg.put("link", "");
+        return msg;
+    }
+
+    static void fail(ObjectNode reply, int status, String umsg) {
+        reply.put("status", status);
+        reply.set("message", JSON.createArrayNode().add(message(umsg)));
+    }
+
+    static ArrayNode result(ObjectNode reply) {
+        return (ArrayNode) reply.get("result");
+    }
+
+    /** The app deletes the text null from every frame, so no null may be written. */
+    private static JsonNode dropNulls(JsonNode node) {
+        if (node.isObject()) {
+            Iterator<Map.Entry<String, JsonNode>> fields = node.fields();
+            while (fields.hasNext()) {
+                Map.Entry<String, JsonNode> field = fields.next();
+                if (field.getValue().isNull()) fields.remove();
+                else dropNulls(field.getValue());
+            }
+        } else if (node.isArray()) {
+            for (JsonNode child : node) dropNulls(child);
+        }
+        return node;
+    }
+
+    static String newKey() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
