@@ -72,7 +72,7 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean k() {
+    public boolean canScrollVertically() {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
-        l1(recycler);
+        removeAndRecycleAllViews(recycler);
         recycler.clear();
     }
 
@@ -97,14 +97,14 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
         // Keeps the smallest offset from centerY and stops at the first child that is not closer.
         // With no children, Integer.MAX_VALUE is passed on unchanged.
         int min = Integer.MAX_VALUE;
-        for (int i = 0; i < J(); i++) {
-            View child = I(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             int center = (child.getTop() + child.getBottom()) / 2;
             int offset = center - centerY;
             if (Math.abs(offset) >= Math.abs(min)) break;
             min = offset;
         }
-        recyclerView.j1(0, min);
+        recyclerView.smoothScrollBy(0, min);
     }
 
     /**
@@ -115,10 +115,10 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
      */
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int availWidth = Y();
+        int availWidth = getItemCount();
         //Do not layout anything
         if (availWidth == 0) {
-            v(recycler);
+            detachAndScrapAttachedViews(recycler);
             return;
         }
         //Calculate centerY
@@ -128,7 +128,7 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
             centerY = hitRect.height() / 2;
         }
         //Layout child
-        if (J() == 0)
+        if (getChildCount() == 0)
             fillViews(0, recycler);
     }
 
@@ -143,14 +143,14 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
         // A negative start, such as one stepped back past item 0, is clamped to the first item.
         if (startPosition < 0) startPosition = 0;
         int topOffset = scrollOffset;
-        v(recycler);
-        for (int i = startPosition; i < Y(); i++) {
+        detachAndScrapAttachedViews(recycler);
+        for (int i = startPosition; i < getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
-            B0(child, 0, 0);
-            int measuredWidth = S(child) + ((RecyclerView.LayoutParams) child.getLayoutParams()).leftMargin + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin;
-            int measuredHeight = R(child) + ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
+            measureChildWithMargins(child, 0, 0);
+            int measuredWidth = getDecoratedMeasuredWidth(child) + ((RecyclerView.LayoutParams) child.getLayoutParams()).leftMargin + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin;
+            int measuredHeight = getDecoratedMeasuredHeight(child) + ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
             int childLeft, childTop, childRight, childBottom;
-            int childVerticalCenter = ((m0(child) - H(child)) + measuredHeight) / 2;
+            int childVerticalCenter = ((getTopDecorationHeight(child) - getBottomDecorationHeight(child)) + measuredHeight) / 2;
             // 0: circular path, 1: elliptical path
             switch (layoutPath) {
                 case 0:
@@ -173,11 +173,11 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
                     && !hitRect.contains(hitRect.left + childLeft, hitRect.top + topOffset, hitRect.left + childRight, hitRect.top + topOffset + measuredHeight)) {
                 break;
             }
-            c(child);
-            A0(child, childLeft, childTop, childRight, childBottom);
+            addView(child);
+            layoutDecoratedWithMargins(child, childLeft, childTop, childRight, childBottom);
 
             //Scale by distance from center
-            P(child, decoratedRect);
+            getDecoratedBoundsWithMargins(child, decoratedRect);
             scaleByDistance(child);
             // The next child starts at this one's decorated bottom, so children stack with no
             // gaps.
@@ -195,47 +195,47 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void f1(int state) {
+    public void onScrollStateChanged(int state) {
         if (state == 0) {
             snapToCenter();
         }
     }
 
     @Override
-    public int y1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The scroll step is inverted and capped at 150 pixels in each direction. For example, dy
         // 400 moves the content by -150.
         int delta = -dy;
         if (!scrollStarted) scrollStarted = true;
         if (dy > 150) delta = -150;
         if (dy < -150) delta = 150;
-        if (J() == 0) {
+        if (getChildCount() == 0) {
             // With nothing laid out, nothing moves, but scrollStarted is already set.
             return dy;
         }
-        int viewCount = J();
+        int viewCount = getChildCount();
         // When the last adapter item is showing and its bottom would rise above the hit rect
         // height, the views are laid out again flush with the bottom and 0 is returned.
-        if (h0(I(viewCount - 1)) == Y() - 1) {
-            P(I(viewCount - 1), decoratedRect);
+        if (getPosition(getChildAt(viewCount - 1)) == getItemCount() - 1) {
+            getDecoratedBoundsWithMargins(getChildAt(viewCount - 1), decoratedRect);
             if (decoratedRect.bottom + delta < hitRect.height()) {
                 // Subtracts child heights from the bottom up until they fill the height. Example:
                 // height 1000 with 300-pixel children gives 700, 400, 100, -200, so scrollOffset
                 // is -200 and the fill starts at that child.
                 int consumed = hitRect.height();
-                int startPos = h0(I(0));
+                int startPos = getPosition(getChildAt(0));
                 for (int i = viewCount - 1; i >= 0; i--) {
-                    View child = I(i);
-                    P(child, decoratedRect);
+                    View child = getChildAt(i);
+                    getDecoratedBoundsWithMargins(child, decoratedRect);
                     consumed -= decoratedRect.height();
                     if (consumed > 0) continue;
                     scrollOffset = consumed;
                     if (scrollOffset <= -decoratedRect.height()) { //Handle case when the offset reaches past a whole View's Height
                         scrollOffset += decoratedRect.height();
                     }
-                    startPos = h0(I(i));
-                    if (startPos >= Y()) {
-                        startPos = Y() - 1;
+                    startPos = getPosition(getChildAt(i));
+                    if (startPos >= getItemCount()) {
+                        startPos = getItemCount() - 1;
                     }
                     break;
                 }
@@ -244,8 +244,8 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
             }
         }
         scrollOffset += delta;
-        P(I(0), decoratedRect);
-        int startPos = h0(I(0));
+        getDecoratedBoundsWithMargins(getChildAt(0), decoratedRect);
+        int startPos = getPosition(getChildAt(0));
         // Passing 0 reveals the previous item, so the start moves back one and the offset goes up
         // by one height. At item 0 it is pinned to the top and 0 is returned.
         if (scrollOffset > 0) {

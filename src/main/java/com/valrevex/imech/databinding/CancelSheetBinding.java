@@ -1,7 +1,7 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
 
 import android.view.View;
 

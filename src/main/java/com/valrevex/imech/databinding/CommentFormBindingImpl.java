@@ -1,8 +1,8 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyEditText;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyEditText;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,5 +86,15 @@ public class CommentFormBindingImpl extends RatingFormBinding  {
         this.mContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.valrevex.imech.libs.ProgBar;
 
 /**

@@ -1,7 +1,7 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.valrevex.imech.R;
 import com.valrevex.imech.libs.ProgBar;
 
@@ -124,5 +124,15 @@ public class ComputingBindingImpl extends com.valrevex.imech.databinding.Computi
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

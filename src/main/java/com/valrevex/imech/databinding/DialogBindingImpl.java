@@ -1,7 +1,7 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,5 +68,15 @@ public class DialogBindingImpl extends DialogBaseBinding  {
         this.mContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

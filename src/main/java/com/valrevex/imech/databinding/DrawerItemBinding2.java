@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -89,4 +89,13 @@ public class DrawerItemBinding2 extends ShopItemBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,4 +73,14 @@ public class DrawerItemBindingImpl2 extends IconTitleRowBinding  {
 
     // dirty count
     private long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

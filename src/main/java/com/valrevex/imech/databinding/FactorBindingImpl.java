@@ -1,8 +1,8 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyEditText;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyEditText;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -109,5 +109,15 @@ public class FactorBindingImpl extends FactorBaseBinding  {
         setRootTag(root);
         // Called last so the rebind it requests sees every field already assigned.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

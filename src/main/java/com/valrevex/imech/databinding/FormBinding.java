@@ -1,8 +1,8 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyEditText;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyEditText;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -66,5 +66,15 @@ public class ImageItemBindingImpl extends ImageItemBaseBinding  {
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,5 +85,15 @@ public class InviteActivityBindingImpl extends ListBaseBinding  {
         // The flag is set under the lock before the rebind is scheduled, so the pass always finds
         // pending work.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.view.View;
 import android.widget.RelativeLayout;

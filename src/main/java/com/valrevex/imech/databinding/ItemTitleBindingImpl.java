@@ -30,23 +30,23 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (com.valrevex.imech.libs.SquareRelativeLayout) bindings[0]
-        , (Views.MyTextView) bindings[3]
-        , (Views.MyTextView) bindings[2]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[3]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[2]
         );
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -56,10 +56,20 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

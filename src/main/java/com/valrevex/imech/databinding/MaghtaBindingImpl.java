@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -69,5 +69,15 @@ public class MaghtaBindingImpl extends ThreeTextBinding  {
         this.mContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

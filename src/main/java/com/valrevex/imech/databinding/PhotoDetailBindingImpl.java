@@ -43,37 +43,37 @@ public class PhotoDetailBindingImpl extends PhotoDetailBinding {
 
   private PhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (Views.MyTextView) bindings[13]
-        , (Views.MyButton) bindings[7]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[13]
+        , (com.viksaa.sssplash.lib.OurViews.MyButton) bindings[7]
         , (android.widget.LinearLayout) bindings[15]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-        , (Views.MyTextView) bindings[14]
-        , (com.github.chrisbanes.photoview.PhotoView) bindings[5]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[14]
+        , (uk.co.senab.photoview.PhotoView) bindings[5]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[2]
         , (androidx.core.widget.NestedScrollView) bindings[9]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
-        , (Views.MyTextView) bindings[3]
-        , (Views.MyTextView) bindings[12]
-        , (Views.MyTextView) bindings[10]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[3]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[12]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[10]
         , (android.view.View) bindings[6]
         , (android.view.View) bindings[8]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -83,10 +83,20 @@ public class PhotoDetailBindingImpl extends PhotoDetailBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -42,26 +42,26 @@ public class PlanListLayoutBindingImpl extends PlanListLayoutBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         , (android.widget.LinearLayout) bindings[4]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
-        , (Views.MyTextView) bindings[7]
-        , (Views.MyTextView) bindings[3]
-        , (Views.MyTextView) bindings[5]
-        , (Views.MyTextView) bindings[6]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[7]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[3]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[5]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[6]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,10 +71,20 @@ public class PlanListLayoutBindingImpl extends PlanListLayoutBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -56,7 +56,7 @@ public class PlansBinding extends PlansBaseBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[11]
             , (ConstraintLayout) bindings[9]
-            , (com.github.chrisbanes.photoview.PhotoView) bindings[5]
+            , (uk.co.senab.photoview.PhotoView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[15]
@@ -101,5 +101,15 @@ public class PlansBinding extends PlansBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,8 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyEditText;
-import Views.MyTextView;
-import Views.MyTextViewB;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyEditText;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +39,7 @@ public abstract class PriceLayoutBaseBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final MyTextViewB txtMyCredit;
+  public final MyTextView txtMyCredit;
 
   /**
    * Each view argument is stored as given, with no null check, so a null argument leaves its field
@@ -50,7 +49,7 @@ public abstract class PriceLayoutBaseBinding extends ViewDataBinding {
       MyButton btnConfirm, MyEditText edtOtherPrice, ImageView imgBack, ImageView imgMinusPrice,
       ImageView imgPlusPrice, LinearLayout linearPrices, NestedScrollView nestedScroll,
       MyTextView price100, MyTextView price200, MyTextView price500, Toolbar toolbar,
-      MyTextViewB txtMyCredit) {
+      MyTextView txtMyCredit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirm = btnConfirm;
     this.edtOtherPrice = edtOtherPrice;

@@ -1,9 +1,8 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyEditText;
-import Views.MyTextView;
-import Views.MyTextViewB;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyEditText;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,11 +84,21 @@ public class PriceLayoutBindingImpl extends PriceLayoutBaseBinding  {
                 , (MyTextView) bindings[7]
                 , (MyTextView) bindings[6]
                 , (Toolbar) bindings[1]
-                , (MyTextViewB) bindings[4]
+                , (MyTextView) bindings[4]
                 );
         this.mContainer = (RelativeLayout) bindings[0];
         this.mContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

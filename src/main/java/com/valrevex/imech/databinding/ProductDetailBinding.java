@@ -1,7 +1,7 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -64,7 +64,7 @@ public class ProductDetailBinding extends ProductDetailBaseBinding  {
             , (ConstraintLayout) bindings[14]
             , (ConstraintLayout) bindings[11]
             , (MyTextView) bindings[17]
-            , (com.github.chrisbanes.photoview.PhotoView) bindings[5]
+            , (uk.co.senab.photoview.PhotoView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (MyTextView) bindings[16]
@@ -107,5 +107,15 @@ public class ProductDetailBinding extends ProductDetailBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,26 +52,26 @@ public class ProfileLayoutBindingImpl extends ProfileLayoutBinding {
         , (android.widget.LinearLayout) bindings[11]
         , (android.widget.RelativeLayout) bindings[6]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
-        , (Views.MyTextView) bindings[9]
-        , (Views.MyTextView) bindings[3]
-        , (Views.MyTextView) bindings[8]
-        , (Views.MyTextView) bindings[14]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[9]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[3]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[8]
+        , (com.viksaa.sssplash.lib.OurViews.MyTextView) bindings[14]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -81,10 +81,20 @@ public class ProfileLayoutBindingImpl extends ProfileLayoutBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

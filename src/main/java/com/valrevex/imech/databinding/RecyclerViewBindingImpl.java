@@ -72,4 +72,14 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
 
     // dirty count
     private long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

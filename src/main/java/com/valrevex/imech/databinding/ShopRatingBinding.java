@@ -1,6 +1,6 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,9 +36,9 @@ public class ShopRatingBinding extends RatingBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RatingBar) bindings[2]
         );
-        // headerLayout is read after the super call, so RatingBinding's constructor must already
+        // headerView is read after the super call, so RatingBinding's constructor must already
         // have assigned it, or this throws.
-        this.headerLayout.setTag(null);
+        this.headerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,5 +66,15 @@ public class ShopRatingBinding extends RatingBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

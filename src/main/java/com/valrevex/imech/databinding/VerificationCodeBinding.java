@@ -1,8 +1,8 @@
 package com.valrevex.imech.databinding;
 
-import Views.MyButton;
-import Views.MyEditText;
-import Views.MyTextView;
+import com.viksaa.sssplash.lib.OurViews.MyButton;
+import com.viksaa.sssplash.lib.OurViews.MyEditText;
+import com.viksaa.sssplash.lib.OurViews.MyTextView;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,8 +97,8 @@ public class VerificationCodeBinding extends FormBinding  {
             , (MyTextView) bindings[18]
             , (MyTextView) bindings[8]
         );
-        this.layoutThree.setTag(null);
-        this.layoutFour.setTag(null);
+        this.linearContainer3.setTag(null);
+        this.linearContainer4.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Index 3 is filled through the include mapping set up in the static block.
@@ -143,5 +143,15 @@ public class VerificationCodeBinding extends FormBinding  {
         }
         // executeBindings for layoutNoInternet
         ViewDataBinding.executeBindingsOn(noInternetBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

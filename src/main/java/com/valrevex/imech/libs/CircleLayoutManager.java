@@ -51,7 +51,7 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean j() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
@@ -68,15 +68,15 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private int getInnerWidth() {
-        return o0() - f0() - e0();
+        return getWidth() - getPaddingRight() - getPaddingLeft();
     }
 
     /**
-     * Offset at which the last item reaches startAngle; Y() returning 5 with itemSpacing 20 gives
+     * Offset at which the last item reaches startAngle; getItemCount() returning 5 with itemSpacing 20 gives
      * 80.
      */
     private float getMaxScrollOffset() {
-        return (Y() - 1) * itemSpacing;
+        return (getItemCount() - 1) * itemSpacing;
     }
 
     private void layoutVisibleItems(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -85,38 +85,38 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
 
     // recycles children whose angle left the visible range and lays out items that entered it
     private void recycleAndLayout(RecyclerView.Recycler recycler, RecyclerView.State state, int direction) {
-        if (state.e()) return;
+        if (state.isPreLayout()) return;
 
-        for (int i = 0; i < J(); ++i) {
-            View view = I(i);
-            int vi = h0(view);
+        for (int i = 0; i < getChildCount(); ++i) {
+            View view = getChildAt(i);
+            int vi = getPosition(view);
             // Views leaving the range are marked unplaced so the next loop can add them again.
             if (itemAngles.get(vi) - scrollOffset > upperBound ||
                     itemAngles.get(vi) - scrollOffset < lowerBound) {
                 itemPlaced.put(vi, false);
-                n1(view, recycler);
+                removeAndRecycleView(view, recycler);
             }
         }
 
-        for (int i = 0; i < Y(); ++i) {
+        for (int i = 0; i < getItemCount(); ++i) {
             float angle;
             if (itemAngles.get(i) - scrollOffset <= upperBound &&
                     itemAngles.get(i) - scrollOffset >= lowerBound &&
                     !itemPlaced.get(i)) {
-                View view = recycler.o(i);
+                View view = recycler.getViewForPosition(i);
 
-                B0(view, 0, 0);
+                measureChildWithMargins(view, 0, 0);
                 if (direction == directionReverse)
-                    d(view, 0);
+                    addView(view, 0);
                 else
-                    c(view);
+                    addView(view);
 
                 // The rotation stores the current relative angle; the scroll step reads it back.
                 angle = itemAngles.get(i) - scrollOffset;
                 int x = computeX(angle);
                 int y = computeY(angle);
                 view.setRotation(angle);
-                z0(view, centerX + x, centerY + y, centerX + x + itemWidth, centerY + y + itemHeight);
+                layoutDecorated(view, centerX + x, centerY + y, centerX + x + itemWidth, centerY + y + itemHeight);
 
                 itemPlaced.put(i, true);
             }
@@ -125,44 +125,44 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        k1();
+        removeAllViews();
         // A new adapter starts from offset 0.
         scrollOffset = 0;
     }
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (Y() == 0) {
-            v(recycler);
+        if (getItemCount() == 0) {
+            detachAndScrapAttachedViews(recycler);
             scrollOffset = 0;
             return;
-        } else if (J() == 0) {
-            View view = recycler.o(0);
-            c(view);
-            B0(view, 0, 0);
-            itemWidth = S(view);
-            itemHeight = R(view);
+        } else if (getChildCount() == 0) {
+            View view = recycler.getViewForPosition(0);
+            addView(view);
+            measureChildWithMargins(view, 0, 0);
+            itemWidth = getDecoratedMeasuredWidth(view);
+            itemHeight = getDecoratedMeasuredHeight(view);
             // A startOffsetX of -1 centres the item: inner width 1000 and itemWidth 200 give
             // centerX 400.
             centerX = startOffsetX == -1 ? (getInnerWidth() - itemWidth) / 2 : startOffsetX;
             centerY = startOffsetY == -1 ? 0 : startOffsetY;
             radius = itemHeight;
-            w(view, recycler);
+            detachAndScrapView(view, recycler);
         }
         // startAngle 0 and itemSpacing 20 give angles 0, 20, 40 and so on.
         float angle = startAngle;
-        for (int i = 0; i < Y(); ++i) {
+        for (int i = 0; i < getItemCount(); ++i) {
             itemAngles.put(i, angle);
             itemPlaced.put(i, false);
             angle += itemSpacing;
         }
-        v(recycler);
+        detachAndScrapAttachedViews(recycler);
         clampScrollOffset();
         layoutVisibleItems(recycler, state);
     }
 
     @Override
-    public int x1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int requestedDx = dx;
         // Keeps scrollOffset within 0 and the maximum: at offset 2, dx -50 is cut to -20, ending
         // at 0.
@@ -174,13 +174,13 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
         float dtheta = dx / scrollFactor;
         scrollOffset += dtheta;
 
-        for (int i = 0; i < J(); ++i) {
-            View view = I(i);
+        for (int i = 0; i < getChildCount(); ++i) {
+            View view = getChildAt(i);
             float angle = view.getRotation() - dtheta;
 
             int x = computeX(angle);
             int y = computeY(angle);
-            z0(view, centerX + x, centerY + y, centerX + x + itemWidth, centerY + y + itemHeight);
+            layoutDecorated(view, centerX + x, centerY + y, centerX + x + itemWidth, centerY + y + itemHeight);
             view.setRotation(angle);
         }
 

@@ -18,20 +18,20 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
         int width;
         int height;
 
-        width = o0();
-        height = W();
+        width = getWidth();
+        height = getHeight();
 
         if (needsSpanUpdate && columnWidth > 0 && width > 0 && height > 0) {
             int totalSpace;
             // orientation 1 is vertical
-            if (m2() == 1) {
-                totalSpace = width - f0() - e0();
+            if (getOrientation() == 1) {
+                totalSpace = width - getPaddingRight() - getPaddingLeft();
             } else {
-                totalSpace = height - g0() - d0();
+                totalSpace = height - getPaddingTop() - getPaddingBottom();
             }
             // With 1000 px of space and columnWidth 300 the count is 3; 200 px would give 0,
             // raised to 1.
-            Y2(Math.max(1, totalSpace / columnWidth));
+            setSpanCount(Math.max(1, totalSpace / columnWidth));
             needsSpanUpdate = false;
         }
 

@@ -112,9 +112,9 @@ public class ProgBar extends RelativeLayout {
     }
 
     public void setProgressVector(Drawable vector) {
-        Glide.with(this).o().load("http://cdn.example/download/loader.gif")
-                .Z(vector)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+        Glide.with(this).asGif().load("http://cdn.example/download/loader.gif")
+                .placeholder(vector)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(progressImage);
     }
 

@@ -18,7 +18,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    protected boolean n2() {
+    protected boolean isLayoutRTL() {
         return rtl;
     }
 }

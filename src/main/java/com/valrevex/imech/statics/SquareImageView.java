@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Keeps the view square by forcing its height to equal the measured width.
  */
-public class SquareImageView extends androidx.appcompat.widget.n {
+public class SquareImageView extends androidx.appcompat.widget.AppCompatImageView {
 
     public SquareImageView(Context context, AttributeSet attrs)
     {
