@@ -2,9 +2,9 @@ package com.valrevex.imech.Application;
 
 import android.view.ViewGroup;
 
-import b.k.a.d_2;
-import b.k.a.i;
-import b.k.a.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,24 +14,24 @@ import java.util.List;
  * Fragments and titles are parallel lists: position i in one matches position i in the other, so
  * both must always be the same length.
  */
-public class FragmentTabAdapter extends o {
-    private final List<d_2> fragments;
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
+    private final List<Fragment> fragments;
     private long dataVersion = 0;
     private boolean titlesEnabled = true;
     private final List<String> titles = new ArrayList();
 
-    public FragmentTabAdapter(i fragmentManager) {
+    public FragmentTabAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new ArrayList();
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
-        super.a(viewGroup, i, obj);
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        super.destroyItem(viewGroup, i, obj);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.fragments.size();
     }
 
@@ -39,7 +39,7 @@ public class FragmentTabAdapter extends o {
      * Returns -2 for every object, whatever its position.
      */
     @Override
-    public int e(Object obj) {
+    public int getItemPosition(Object obj) {
         return -2;
     }
 
@@ -48,7 +48,7 @@ public class FragmentTabAdapter extends o {
      * IndexOutOfBoundsException.
      */
     @Override
-    public CharSequence f(int i) {
+    public CharSequence getPageTitle(int i) {
         if (this.titlesEnabled) {
             return this.titles.get(i);
         }
@@ -56,18 +56,18 @@ public class FragmentTabAdapter extends o {
     }
 
     @Override
-    public d_2 t(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 
     /**
      * Both lists are appended in the same call so they keep their pairing. Every element of
-     * arrayList must be a d_2, because the unchecked cast lets others in and they fail only later,
+     * arrayList must be a Fragment, because the unchecked cast lets others in and they fail only later,
      * in t().
      */
     public <T> void addFragments(ArrayList<T> arrayList, ArrayList<String> arrayList2) {
-        this.fragments.addAll((Collection<? extends d_2>) arrayList);
+        this.fragments.addAll((Collection<? extends Fragment>) arrayList);
         this.titles.addAll(arrayList2);
-        j();
+        notifyDataSetChanged();
     }
 }

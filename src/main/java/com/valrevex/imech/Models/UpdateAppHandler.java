@@ -4,19 +4,20 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.h.a.a.a_2;
-import c.h.a.a.c_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.valrevex.imech.statics.AppConfigStore;
+import com.valrevex.imech.statics.ServerConfig;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -56,15 +57,15 @@ public class UpdateAppHandler implements Parcelable {
         void onUrlChanged(String webSocketUrl, String imageServerUrl);
     }
 
-    public void checkIfUpdateNeeded(a_2 client, final Activity activity) {
-        String BASE_URL = "https://www.config-server.example/config/app/";
+    public void checkIfUpdateNeeded(AsyncHttpClient client, final Activity activity) {
+        String BASE_URL = ServerConfig.configUrl;
         String requestURL = "45";
         String url = BASE_URL + requestURL + "?ct=" + System.currentTimeMillis();
 
         AppConfigStore appConfigStore = new AppConfigStore();
         if (appConfigStore.loadConfig(activity).isAutoUpdateActivated()) {
 
-            client.e(url, new c_2() {
+            client.get(url, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 

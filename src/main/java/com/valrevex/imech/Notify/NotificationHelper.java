@@ -28,22 +28,22 @@ public class NotificationHelper
         String shortText = AppUtils.nullToEmpty(notif.getShortText());
         String contentText = AppUtils.nullToEmpty(notif.getText());
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.h(shortText);
-        style.g(contentText);
+        style.setBigContentTitle(shortText);
+        style.bigText(contentText);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID)
                 .setStyle(style)
-                .k(shortText)
-                .x(contentTitle)
-                .j(contentText)
-                .f(true)
+                .setContentTitle(shortText)
+                .setTicker(contentTitle)
+                .setContentText(contentText)
+                .setAutoCancel(true)
                 .setLights(Color.GREEN, 3000, 3000)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                .u(R.drawable.barbar_150)
-                .g(channelID);
-        builder.A(1);
+                .setSmallIcon(R.drawable.barbar_150)
+                .setChannelId(channelID);
+        builder.setVisibility(1);
         Intent intentSelectedNotif = new Intent(context, SelectNotifReceiver.class);
         intentSelectedNotif.putExtra("Action", notif.getAction());
-        builder.i(PendingIntent.getBroadcast(context, 0, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(context, 0, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
         NotificationChannel channel = new NotificationChannel(channelID, "notif", NotificationManager.IMPORTANCE_HIGH);
         channel.setLightColor(Color.GRAY);
         channel.enableLights(true);
@@ -59,7 +59,7 @@ public class NotificationHelper
         if (m != null)
         {
             m.createNotificationChannel(channel);
-            m.notify(requestCode, builder.b());
+            m.notify(requestCode, builder.build());
         }
     }
 
@@ -71,21 +71,21 @@ public class NotificationHelper
         String shortText = AppUtils.nullToEmpty(notif.getShortText());
         String contentText = AppUtils.nullToEmpty(notif.getText());
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.h(shortText);
-        style.g(contentText);
+        style.setBigContentTitle(shortText);
+        style.bigText(contentText);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID)
                 .setStyle(style)
-                .k(shortText)
-                .x(contentTitle)
-                .j(contentText)
-                .f(true)
+                .setContentTitle(shortText)
+                .setTicker(contentTitle)
+                .setContentText(contentText)
+                .setAutoCancel(true)
                 .setLights(Color.GREEN, 3000, 3000)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                .s(2)
-                .u(R.drawable.barbar_150);
+                .setPriority(2)
+                .setSmallIcon(R.drawable.barbar_150);
 
-        builder.A(1);
-        Notification notification = builder.b();
+        builder.setVisibility(1);
+        Notification notification = builder.build();
 
         NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (m != null)

@@ -29,7 +29,7 @@ import com.valrevex.imech.Models.UpdateAppHandler;
 import com.valrevex.imech.R;
 import com.valrevex.imech.statics.AppUtils;
 
-import update.version.check.core.VersionChecker;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ import java.io.File;
 public class AppUpdater {
 
     private Activity activity;
-    private VersionChecker updateChecker;
+    private AsyncHttpClient updateChecker;
     private DownloadCompleteReceiver downloadReceiver;
     private IntentFilter downloadFilter;
     private DownloadManager downloadManager;
@@ -58,7 +58,7 @@ public class AppUpdater {
 
     public AppUpdater(Activity activity) {
         this.activity = activity;
-        this.updateChecker = new VersionChecker();
+        this.updateChecker = new AsyncHttpClient();
         downloadFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         downloadReceiver = new DownloadCompleteReceiver();
         // This registration is paired with unregisterReceiver(). Nothing else removes it.
@@ -124,7 +124,7 @@ public class AppUpdater {
             if(downloadId != AppUpdater.this.downloadId)
                 return;
 
-            Views.Toaster.makeCustomImageToast(activity,activity.getResources().getString(R.string.DownloadTheNewVersionIsDonePleaseInstall), 1, 0).show();
+            Views.CustomToast.makeText(activity,activity.getResources().getString(R.string.DownloadTheNewVersionIsDonePleaseInstall), 1, 0).show();
         }
     }
 

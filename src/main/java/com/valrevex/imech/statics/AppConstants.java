@@ -23,6 +23,11 @@ public class AppConstants {
     public static int REQUEST_CODE_SECOND = 2223 ;
     public static int REQUEST_CODE_THIRD = 3332;
     public static int counter = 0;
+    /**
+     * The signed-in user's profile id and credit, as the home screen last loaded them.
+     */
+    public static int userId;
+    public static int userCredit;
     public static int index = 0;
 
     /**

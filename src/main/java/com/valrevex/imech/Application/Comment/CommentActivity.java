@@ -59,7 +59,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
     }
 
     private String readComment() {
-        return this.binding.inputField.getText().toString();
+        return this.binding.input.getText().toString();
     }
 
     /**
@@ -73,11 +73,11 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
         pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPollItems, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(124);
-        App.getSdk().sendMessage(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     private void setClickListeners() {
-        this.binding.icon.setOnClickListener(new View.OnClickListener() {
+        this.binding.photoIV.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 CommentActivity.this.onBackPressed();
@@ -86,17 +86,17 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
         // Only user-driven changes (z) are spread to every item. The average pushed back from the
         // adapter through setRating is a programmatic change, so it updates this bar without being
         // spread again.
-        this.binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        this.binding.rtbPoint.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override // android.widget.RatingBar.OnRatingBarChangeListener
             public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
                 // This runs on every rating change, whether it came from the user or from code.
-                CommentActivity.this.binding.expandableLayout.c();
+                CommentActivity.this.binding.myExpandableLayout.expand();
                 if (z) {
                     CommentActivity.this.adapter.setAllRates(f);
                 }
             }
         });
-        this.binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 CommentActivity commentActivity = CommentActivity.this;
@@ -120,7 +120,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
      */
     private void submitPoll(IMechModel iMechModel) {
         this.progressBar.show();
-        App.getSdk().sendRequest(iMechModel.serializeConfig(ResendPolicy.AllowAll).createWebsocketRequest(IMechFunctions.answerPoll, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
+        App.getSdk().sendMessage(iMechModel.serializeConfig(ResendPolicy.AllowAll).createWebsocketRequest(IMechFunctions.answerPoll, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
     }
 
     @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity
@@ -145,8 +145,8 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
             PollItemAdapter pollItemAdapter = new PollItemAdapter(this.voted, new ArrayList());
             this.adapter = pollItemAdapter;
             pollItemAdapter.setListener(this);
-            this.binding.itemList.setLayoutManager(linearLayoutManager);
-            this.binding.itemList.setAdapter(this.adapter);
+            this.binding.rvTask.setLayoutManager(linearLayoutManager);
+            this.binding.rvTask.setAdapter(this.adapter);
             this.adapter.addItems(arrayList.get(0).getPoll().getPollItems());
             // Stored last, after the list is filled. createPollModel reads its ID.
             this.poll = arrayList.get(0).getPoll();
@@ -196,7 +196,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
      */
     @Override // com.valrevex.imech.Application.Comment.PollItemAdapter.RatingChangeListener
     public void setRating(float f) {
-        this.binding.ratingBar.setRating(f);
+        this.binding.rtbPoint.setRating(f);
     }
 
     @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity

@@ -55,7 +55,7 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
         Iterator<PollItem> it = arrayList.iterator();
         while (it.hasNext()) {
             this.items.add(it.next());
-            h(this.items.size());
+            notifyItemInserted(this.items.size());
         }
     }
 
@@ -86,7 +86,7 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(final PollItemViewHolder pollItemViewHolder, final int i) {
-        pollItemViewHolder.binding.titleText.setText(this.items.get(i).getTitle());
+        pollItemViewHolder.binding.btn.setText(this.items.get(i).getTitle());
         pollItemViewHolder.binding.ratingBar.setRating(this.items.get(i).getRate());
         if (this.voted) {
             pollItemViewHolder.binding.ratingBar.setIsIndicator(true);

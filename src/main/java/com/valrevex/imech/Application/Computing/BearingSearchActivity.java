@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.i;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -119,7 +119,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         bottomSheetDialog.setContentView(rootView);
         // The parent view exists only after setContentView, so this must stay after it. Unit 1 is
         // TypedValue.COMPLEX_UNIT_DIP, so 500 dp becomes 1000 px at density 2.0.
-        BottomSheetBehavior.from((View) rootView.getParent()).R((int) TypedValue.applyDimension(1, 500.0f, getResources().getDisplayMetrics()));
+        BottomSheetBehavior.from((View) rootView.getParent()).setPeekHeight((int) TypedValue.applyDimension(1, 500.0f, getResources().getDisplayMetrics()));
         return bottomSheetDialog;
     }
 
@@ -175,7 +175,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
     }
 
     private void loadCover(ImageView imageView, String str) {
-        ((i) c.b.a.c_2.t(getActivity()).m().D0(ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl.buildDownloadUrl(str), "")).Y(R.drawable.no_image_imech)).z0(imageView);
+        Glide.with(getActivity()).asBitmap().load(ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl.buildDownloadUrl(str), "")).placeholder(R.drawable.no_image_imech).into(imageView);
     }
 
     /**
@@ -195,7 +195,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchableGroups, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(129);
-        App.getSdk().sendMessage(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     /**
@@ -216,17 +216,17 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchByTParam, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(131);
-        App.getSdk().sendMessage(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     private void setClickListeners() {
-        this.binding.backImage.setOnClickListener(new View.OnClickListener() {
+        this.binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 BearingSearchActivity.this.onBackPressed();
             }
         });
-        this.binding.numberText.setOnClickListener(new View.OnClickListener() {
+        this.binding.txtNumber.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 BearingSearchActivity bearingSearchActivity = BearingSearchActivity.this;
@@ -234,7 +234,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
                 BearingSearchActivity.this.popupDialog.show();
             }
         });
-        this.binding.secondaryImage.setOnClickListener(new View.OnClickListener() {
+        this.binding.img2.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 Intent intent = new Intent(BearingSearchActivity.this.getActivity(), (Class<?>) MainActivity.class);
@@ -244,7 +244,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
                 BearingSearchActivity.this.startActivity(intent);
             }
         });
-        this.binding.computingButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.computingLi.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 // A search needs at least one non-blank field. The values are collected again
@@ -275,10 +275,10 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
      * one to one.
      */
     private void showGroup(TGroup tGroup) {
-        this.binding.numberText.setText(tGroup.getFaName());
+        this.binding.txtNumber.setText(tGroup.getFaName());
         this.group = tGroup;
         this.paramValues.clear();
-        loadCover(this.binding.photo, this.group.getCover());
+        loadCover(this.binding.img, this.group.getCover());
         this.paramValues.addAll(tGroup.getTProducts().get(0).getSearchableParams());
         this.binding.container.removeAllViews();
         for (TParamValue tParamValue : this.paramValues) {
@@ -333,7 +333,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         Calculator calculator = (Calculator) getIntent().getParcelableExtra("calc");
         this.calculator = calculator;
         if (calculator != null) {
-            this.binding.titleText.setText(calculator.getDescription());
+            this.binding.txtTitle.setText(calculator.getDescription());
         }
         this.progressBar = (ProgBar) findViewById(R.id.myProgBar);
         // The adapters and paramValues are created before requestCalculatorGroups, because its

@@ -36,7 +36,7 @@ import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.statics.ServerConfig;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializeOption;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -115,7 +115,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
         queryBuilder.setLimit(20);
         queryBuilder.addStringFilter("Tag", premTag);
         PushMessage push = new PushMessage();
-        push.withTarget(new IMechModel().serializeConfig(SerializeOption.DisableAll)
+        push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(
                         IMechFunctions.getPremiumPlans,
                         getFilterAction(),
@@ -125,7 +125,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
         );
 
         push.withCode(128);
-        App.getSdk().sendMessage(push);
+        App.getSdk().enqueueMessage(push);
     }
 
     private void setupClickListeners() {
@@ -198,15 +198,15 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
     }
 
     private String getCText() {
-        return binding.cValue.getText().toString();
+        return binding.CValue.getText().toString();
     }
 
     private String getD1Text() {
-        return binding.d1Value.getText().toString();
+        return binding.D1Value.getText().toString();
     }
 
     private String getD2Text() {
-        return binding.d2Value.getText().toString();
+        return binding.D2Value.getText().toString();
     }
 
     private BottomSheetDialog createPlansSheet() {
@@ -242,7 +242,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
 
         ThreeTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.pop_up_li_computing, null, false);
         dialog.setContentView(binding.getRoot());
-        binding.firstText.setOnClickListener(new View.OnClickListener() {
+        binding.ch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiComputingActivity.this.binding.txtNumber.setText("مقطع A");
@@ -251,7 +251,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
             }
         });
 
-        binding.secondText.setOnClickListener(new View.OnClickListener() {
+        binding.cost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiComputingActivity.this.binding.txtNumber.setText("مقطع B");
@@ -260,7 +260,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
             }
         });
 
-        binding.thirdText.setOnClickListener(new View.OnClickListener() {
+        binding.fix662.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiComputingActivity.this.binding.txtNumber.setText("مقطع C");
@@ -285,15 +285,15 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
      */
     private boolean validateInputs() {
         if (getD1Text().equals("")) {
-            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  D1 را وارد نمایید", binding.d1Value).show();
+            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  D1 را وارد نمایید", binding.D1Value).show();
             return false;
         }
         if (getD2Text().equals("")) {
-            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  D2 را وارد نمایید", binding.d1Value).show();
+            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  D2 را وارد نمایید", binding.D1Value).show();
             return false;
         }
         if (getCText().equals("")) {
-            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  C را وارد نمایید", binding.d1Value).show();
+            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  C را وارد نمایید", binding.D1Value).show();
             return false;
         }
         return true;

@@ -42,7 +42,7 @@ import com.valrevex.imech.urls.ApiUrlBuilder;
 import com.valrevex.imech.urls.AttachmentUrl;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializeOption;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -93,7 +93,7 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         );
 
         push.withCode(138);
-        App.getSdk().sendMessage(push);
+        App.getSdk().enqueueMessage(push);
     }
 
     /**
@@ -171,7 +171,7 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         progBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
         PushMessage push = new PushMessage();
-        push.withTarget(new IMechModel().serializeConfig(SerializeOption.DisableAll)
+        push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(
                         IMechFunctions.getCMaterials,
                         getFilterAction(),
@@ -181,14 +181,14 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         );
 
         push.withCode(136);
-        App.getSdk().sendMessage(push);
+        App.getSdk().enqueueMessage(push);
     }
 
     private void requestShapes() {
         progBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
         PushMessage push = new PushMessage();
-        push.withTarget(new IMechModel().serializeConfig(SerializeOption.DisableAll)
+        push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(
                         IMechFunctions.getCShapes,
                         getFilterAction(),
@@ -198,7 +198,7 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         );
 
         push.withCode(137);
-        App.getSdk().sendMessage(push);
+        App.getSdk().enqueueMessage(push);
     }
 
     private void setupClickListeners() {

@@ -16,6 +16,11 @@ import com.valrevex.imech.Models.ServerModel.Models.Invoice;
 import com.valrevex.imech.Models.ServerModel.Models.PersonModel;
 import com.valrevex.imech.Models.ServerModel.Models.Plan;
 import com.valrevex.imech.R;
+
+import ir.hamsaa.persiandatepicker.Listener;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+import ir.hamsaa.persiandatepicker.calendar.PersianCalendar;
+import com.viksaa.sssplash.lib.Static.ConstFont;
 import com.valrevex.imech.databinding.FactorBaseBinding;
 import com.valrevex.imech.libs.DateConverter;
 import com.valrevex.imech.libs.ProgBar;
@@ -23,14 +28,14 @@ import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.statics.ServerConfig;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializeMode;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.TimeSpan;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 
-import sdk.socket.model.response.event.listener.ModelEventListener;
+import app.net.callback.ListCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +50,7 @@ public class FactorActivity extends BaseActivity {
 
     FactorBaseBinding binding;
 
-    ir.hamsaa.persiandatepicker.b_2 datePicker;
+    PersianDatePickerDialog datePicker;
 
 
     private PersonModel person;
@@ -71,9 +76,9 @@ public class FactorActivity extends BaseActivity {
 
         PushMessage pushMessage = new PushMessage();
 
-        pushMessage.withTarget(this.buildInvoiceModel().createWebsocketRequest(IMechFunctions.getInvoice, getRequestKey(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withTarget(this.buildInvoiceModel().createWebsocketRequest(IMechFunctions.getInvoice, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(133);
-        App.getSdk().sendMessage(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
 
     }
 
@@ -87,7 +92,7 @@ public class FactorActivity extends BaseActivity {
 
         QueryBuilder queryBuilder = new QueryBuilder();
 
-        App.getSdk().send(model.createWebsocketRequest(PersonModelFunctions.payInvoice, getRequestKey(), queryBuilder, ServerConfig.secretKey));
+        App.getSdk().sendMessage(model.createWebsocketRequest(PersonModelFunctions.payInvoice, getFilterAction(), queryBuilder, ServerConfig.secretKey));
 
 
     }
@@ -101,31 +106,31 @@ public class FactorActivity extends BaseActivity {
     private void setupDatePicker()
     {
         //init datepicker
-        datePicker = new ir.hamsaa.persiandatepicker.b_2(this)
-                .n("تایید")
-                .m("لغو")
-                .o("")
-                .p(true)
-                .s(false)
-                .k(-1)
-                .l(1300)
-                .q(AppUtils.getRegularFont(getActivity()))
-                .i(R.color.blackColor)
-                .j(new ir.hamsaa.persiandatepicker.a_2() {
+        datePicker = new PersianDatePickerDialog(this)
+                .setPositiveButtonString("تایید")
+                .setNegativeButton("لغو")
+                .setTodayButton("")
+                .setTodayButtonVisible(true)
+                .setShowInBottomSheet(false)
+                .setMaxYear(-1)
+                .setMinYear(1300)
+                .setTypeFace(ConstFont.typeface(getActivity()))
+                .setActionTextColor(R.color.blackColor)
+                .setListener(new Listener() {
 
 
                     @Override
-                    public void a(ir.hamsaa.persiandatepicker.f.a_2 date) {
-                        binding.txtBD.setText(date.n());
+                    public void onDateSelected(PersianCalendar date) {
+                        binding.txtBD.setText(date.getShortDateString());
                     }
 
                     @Override
-                    public void b() {
+                    public void onDismissed() {
 
                     }
 
                     @Override
-                    public void c(ir.hamsaa.persiandatepicker.f.a_2 date, String s) {
+                    public void onDateChanged(PersianCalendar date, String s) {
 
                     }
 
@@ -197,12 +202,12 @@ public class FactorActivity extends BaseActivity {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(
                 new PersonModel()
-                        .serializeConfig(SerializeMode.DisableAll)
-                        .createWebsocketRequest(PersonModelFunctions.GetProfile, getRequestKey(), new QueryBuilder(), ServerConfig.secretKey));
-        pushMessage.withKey(getRequestKey());
+                        .serializeConfig(ResendPolicy.DisableAll)
+                        .createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
+        pushMessage.withKey(getFilterAction());
         pushMessage.withCode(134);
         pushMessage.withFileResponse(TimeSpan.ONE_WEEK);
-        App.getSdk().sendMessage(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
 
 
     }
@@ -352,7 +357,7 @@ public class FactorActivity extends BaseActivity {
             binding.txtName.setText(person.getProfile().getName());
             binding.txtFamily.setText(person.getProfile().getFamily());
             binding.txtNC.setText(person.getProfile().getNationalCode());
-            binding.txtBD.setText(AppUtils.convertDate(person.getProfile().getBirthDate()));
+            binding.txtBD.setText(AppUtils.formatDate(person.getProfile().getBirthDate()));
 
             if (!binding.txtMobile.getText().toString().equals("")) {
                 binding.txtMobile.setEnabled(false);
@@ -389,7 +394,7 @@ public class FactorActivity extends BaseActivity {
 
         QueryBuilder queryBuilder = new QueryBuilder();
 
-        App.getSdk().send(person.createWebsocketRequest(PersonModelFunctions.SetProfile, getRequestKey(), queryBuilder, ServerConfig.secretKey));
+        App.getSdk().sendMessage(person.createWebsocketRequest(PersonModelFunctions.SetProfile, getFilterAction(), queryBuilder, ServerConfig.secretKey));
 
 
     }
@@ -402,7 +407,7 @@ public class FactorActivity extends BaseActivity {
     protected void onDataReceived(String data) {
         super.onDataReceived(data);
 
-        new PersonModel().setEventListener(new ModelEventListener<PersonModel>() {
+        new PersonModel().setEventListener(new ListCallback<PersonModel>() {
             @Override
             public void onSuccess(String command, Response successMessage, ArrayList<PersonModel> data) {
                 onPersonResponse(command, successMessage, data);
@@ -414,7 +419,7 @@ public class FactorActivity extends BaseActivity {
             }
         }).parseWebSocketResponse(data);
 
-        new IMechModel().setEventListener(new ModelEventListener<IMechModel>() {
+        new IMechModel().setEventListener(new ListCallback<IMechModel>() {
             @Override
             public void onSuccess(String command, Response successMessage, ArrayList<IMechModel> data) {
                 onIMechResponse(command, successMessage, data);
@@ -472,7 +477,7 @@ public class FactorActivity extends BaseActivity {
         binding.txtBD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                datePicker.r();
+                datePicker.show();
             }
         });
 

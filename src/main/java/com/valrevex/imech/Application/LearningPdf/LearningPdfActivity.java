@@ -13,7 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.barteksc.pdfviewer.h.g_2;
+import com.downloader.Listeners;
+import com.downloader.PRDownloader;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.valrevex.App;
 import com.valrevex.imech.Application.Factor.FactorActivity;
 import com.valrevex.imech.Application.Main.Activity.MainActivity;
@@ -63,9 +65,9 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
         orderBuilder.setLimit(20);
         orderBuilder.addStringFilter("Tag", tags);
         PushMessage requestMsg = new PushMessage();
-        requestMsg.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getSessionToken(), orderBuilder, ServerConfig.secretKey));
+        requestMsg.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), orderBuilder, ServerConfig.secretKey));
         requestMsg.withCode(122);
-        App.getSdk().send(requestMsg);
+        App.getSdk().enqueueMessage(requestMsg);
     }
 
     private void bindClickListeners() {
@@ -123,11 +125,11 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
     @Override
     public void onPermissionDenied(int requestCode) {
         new MessageDialog(getActivity())
-                .withCancelable(false)
-                .withButtonType(MessageDialog.ButtonType.one_button)
-                .withIconType(MessageDialog.DialogIconType.error)
-                .withMessage("دسترسی به کارت حافظه وجود ندارد!")
-                .withListener(new MessageDialog.DialogListener() {
+                .setCancelable(false)
+                .setButtonType(MessageDialog.ButtonType.one_button)
+                .setIconType(MessageDialog.DialogIconType.error)
+                .setMessage("دسترسی به کارت حافظه وجود ندارد!")
+                .setDialogListener(new MessageDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
                         finish();
@@ -160,51 +162,54 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
         // A file of at least 5 KB counts as already downloaded
         if (pdfFile.exists() && pdfFile.length() / 1024 >= 5) {
             try {
-                binding.pdfView.C(AesFileDecryptor.decryptFile(cryptoKeyBase + cryptoKeySuffix, pdfFile))
-                        .f(true)
-                        .h(new g_2() {
+                binding.pdfView.fromBytes(AesFileDecryptor.decryptFile(cryptoKeyBase + cryptoKeySuffix, pdfFile))
+                        .enableSwipe(true)
+                        .onRender(new OnRenderListener() {
                             @Override
-                            public void a(int count, float width, float height) {
-                                binding.pdfView.B();
+                            public void onInitiallyRendered(int count, float width, float height) {
+                                binding.pdfView.fitToWidth();
                             }
                         })
-                        .g();
+                        .load();
 
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
         } else {
-            c.d.g_2.a(downloadUrl, storageDir, fileName).a().F(new c.d.f_2() {
+            PRDownloader.download(downloadUrl, storageDir, fileName).build().setOnStartOrResumeListener(new Listeners.OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
                     binding.progressBar.setVisibility(View.VISIBLE);
                 }
-            }).D(new c.d.d_2() {
+            }).setOnPauseListener(new Listeners.OnPauseListener() {
                 @Override
-                public void a() {
+                public void onPause() {
 
                 }
-            }).C(new c.d.b_2() {
-            }).E(new c.d.e_2() {
+            }).setOnCancelListener(new Listeners.OnCancelListener() {
                 @Override
-                public void a(c.d.i progress) {
+                public void onCancel() {
+                }
+            }).setOnProgressListener(new Listeners.OnProgressListener() {
+                @Override
+                public void onProgress(Listeners.Progress progress) {
 
                 }
-            }).K(new c.d.c_2() {
+            }).start(new Listeners.OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     binding.progressBar.setVisibility(View.GONE);
                     pdfFile = new File(storageDir, fileName);
                     try {
-                        binding.pdfView.C(AesFileDecryptor.decryptFile(cryptoKeyBase + cryptoKeySuffix, pdfFile))
-                                .f(true)
-                                .h(new g_2() {
+                        binding.pdfView.fromBytes(AesFileDecryptor.decryptFile(cryptoKeyBase + cryptoKeySuffix, pdfFile))
+                                .enableSwipe(true)
+                                .onRender(new OnRenderListener() {
                                     @Override
-                                    public void a(int count, float width, float height) {
-                                        binding.pdfView.B();
+                                    public void onInitiallyRendered(int count, float width, float height) {
+                                        binding.pdfView.fitToWidth();
                                     }
                                 })
-                                .g();
+                                .load();
 
                     } catch (GeneralSecurityException e) {
                         e.printStackTrace();
@@ -212,8 +217,8 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
                 }
 
                 @Override
-                public void b(c.d.a_2 error) {
-                    Toast.makeText(getActivity(), "" + error.a(), Toast.LENGTH_SHORT).show();
+                public void onError(Listeners.Error error) {
+                    Toast.makeText(getActivity(), "" + error.isConnectionError(), Toast.LENGTH_SHORT).show();
 
                 }
             });

@@ -103,7 +103,7 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Nu
         if (numbers != null && numbers.size() != 0) {
             for (TNumbers number : numbers) {
                 this.numbers.add(number);
-                h(this.numbers.size());
+                notifyItemInserted(this.numbers.size());
             }
         }
         allNumbers = new ArrayList<>(this.numbers);

@@ -44,7 +44,7 @@ public class ParamValueAdapter extends RecyclerView.Adapter<ParamValueAdapter.Pa
             return;
         for (TParamValue value : values) {
             this.values.add(value);
-            h(this.values.size());
+            notifyItemInserted(this.values.size());
         }
     }
     public void clearValues() {

@@ -58,7 +58,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         if(newPlans != null && newPlans.size() != 0){
             for(Plan mealItemDto : newPlans){
                 plans.add(mealItemDto);
-                h(plans.size());
+                notifyItemInserted(plans.size());
             }
         }
     }
@@ -68,7 +68,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
      */
     public void clearPlans(){
         plans.clear();
-        g();
+        notifyDataSetChanged();
     }
 
 
@@ -76,20 +76,20 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
     @Override
     public void onBindViewHolder(PlanViewHolder holder, int position) {
 
-        holder.binding.descText.setText(plans.get(position).getTitle());
-        holder.binding.titleText.setText(plans.get(position).getDescription());
+        holder.binding.txtTitle.setText(plans.get(position).getTitle());
+        holder.binding.txtDesc.setText(plans.get(position).getDescription());
 
         // Plans tagged "FullPackage" get the primary background with gray text, and every other
         // tag gets the unselected gray style. Both branches set all three properties, so a
         // recycled row never keeps the other style.
         if(plans.get(position).getTag().equals("FullPackage")){
             holder.binding.containerLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.button_bg_selected_color_primary));
-            holder.binding.titleText.setTextColor(androidx.core.content.ContextCompat.d(activity,R.color.textGray));
-            holder.binding.descText.setTextColor(androidx.core.content.ContextCompat.d(activity,R.color.darkGray));
+            holder.binding.txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.textGray));
+            holder.binding.txtDesc.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.darkGray));
         }else{
             holder.binding.containerLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.button_bg_unselected_gray));
-            holder.binding.titleText.setTextColor(androidx.core.content.ContextCompat.d(activity,R.color.whiteColor));
-            holder.binding.descText.setTextColor(androidx.core.content.ContextCompat.d(activity,R.color.meloGray));
+            holder.binding.txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.whiteColor));
+            holder.binding.txtDesc.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.meloGray));
         }
 
         holder.binding.containerLayout.setOnClickListener(new View.OnClickListener() {

@@ -33,6 +33,7 @@ import com.valrevex.imech.Models.ServerModel.Models.TNumbers;
 import com.valrevex.imech.Models.ServerModel.Models.TParamValue;
 import com.valrevex.imech.Models.ServerModel.Models.TProduct;
 import com.valrevex.imech.Models.ServerModel.Models.Unit;
+import com.bumptech.glide.Glide;
 import com.valrevex.imech.R;
 import com.valrevex.imech.urls.ApiUrlBuilder;
 import com.valrevex.imech.urls.AttachmentUrl;
@@ -101,12 +102,12 @@ public class ProductActivity extends BaseActivity
             binding.childLabel.setText(product.getChildLabel());
         else binding.childLabel.setText("Number");
         String url = ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl.buildDownloadUrl(product.getIcon()), "");
-        c.b.a.c_2.t(getActivity())
-                .u(url)
-                .Y(R.drawable.logo2_256)
-                .i0(true)
-                .o()
-                .z0(binding.image);
+        Glide.with(getActivity())
+                .load(url)
+                .placeholder(R.drawable.logo2_256)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .into(binding.image);
     }
 
     /**
@@ -124,7 +125,7 @@ public class ProductActivity extends BaseActivity
         // Each request type is sent with its own code: 125 products, 127 numbers, 128 plans, 132
         // number details.
         message.withCode(128);
-        App.getSdk().send(message);
+        App.getSdk().enqueueMessage(message);
     }
 
     /**
@@ -147,7 +148,7 @@ public class ProductActivity extends BaseActivity
         message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTNumbers, getFilterAction(), query, ServerConfig.secretKey));
         message.withCode(127);
-        App.getSdk().send(message);
+        App.getSdk().enqueueMessage(message);
     }
 
     /**
@@ -169,7 +170,7 @@ public class ProductActivity extends BaseActivity
         message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTNumberDetails, getFilterAction(), query, ServerConfig.secretKey));
         message.withCode(132);
-        App.getSdk().send(message);
+        App.getSdk().enqueueMessage(message);
     }
 
     /**
@@ -190,7 +191,7 @@ public class ProductActivity extends BaseActivity
         message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTProducts, getFilterAction(), query, ServerConfig.secretKey));
         message.withCode(125);
-        App.getSdk().send(message);
+        App.getSdk().enqueueMessage(message);
     }
 
     private void setClickListeners() {
@@ -442,7 +443,7 @@ public class ProductActivity extends BaseActivity
 
         sheet.setContentView(view);
         BottomSheetBehavior.from((View) view.getParent()).
-                R((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, this.getResources().getDisplayMetrics()));
+                setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, this.getResources().getDisplayMetrics()));
 
         return sheet;
     }

@@ -14,6 +14,11 @@ import com.valrevex.App;
 import com.valrevex.imech.Models.ServerModel.Functions.PersonModelFunctions;
 import com.valrevex.imech.Models.ServerModel.Models.PersonModel;
 import com.valrevex.imech.R;
+
+import ir.hamsaa.persiandatepicker.Listener;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+import ir.hamsaa.persiandatepicker.calendar.PersianCalendar;
+import com.viksaa.sssplash.lib.Static.ConstFont;
 import com.valrevex.imech.databinding.ProfileBinding;
 import com.valrevex.imech.libs.DateConverter;
 import com.valrevex.imech.libs.ProgBar;
@@ -47,7 +52,7 @@ public class MyProfileActivity extends BaseActivity {
 
     private ProgBar progBar;
 
-    ir.hamsaa.persiandatepicker.b_2  datePicker;
+    PersianDatePickerDialog  datePicker;
 
     // return the current profile to the caller and close
     private void finishWithResult() {
@@ -61,31 +66,31 @@ public class MyProfileActivity extends BaseActivity {
 
     @SuppressLint("ResourceAsColor")
     private void setupDatePicker() {
-        datePicker = new ir.hamsaa.persiandatepicker.b_2(this)
-                .n("تایید")
-                .m("لغو")
-                .o("")
-                .p(true)
-                .s(false)
-                .k(Color.WHITE)
-                .l(1300)
-                .q(AppUtils.getTypeface(getActivity()))
-                .i(R.color.blackColor)
-                .j(new ir.hamsaa.persiandatepicker.a_2() {
+        datePicker = new PersianDatePickerDialog(this)
+                .setPositiveButtonString("تایید")
+                .setNegativeButton("لغو")
+                .setTodayButton("")
+                .setTodayButtonVisible(true)
+                .setShowInBottomSheet(false)
+                .setMaxYear(Color.WHITE)
+                .setMinYear(1300)
+                .setTypeFace(ConstFont.typeface(getActivity()))
+                .setActionTextColor(R.color.blackColor)
+                .setListener(new Listener() {
                     @Override
-                    public void c(ir.hamsaa.persiandatepicker.f.a_2 initialValue, String date) {
+                    public void onDateChanged(PersianCalendar initialValue, String date) {
 
                     }
 
                     @Override
-                    public void a(ir.hamsaa.persiandatepicker.f.a_2 date) {
+                    public void onDateSelected(PersianCalendar date) {
                         // Only the confirm callback writes to the form. This text is what
                         // applyFormToProfile later parses with DateConverter.
-                        binding.birthDateText.setText(date.n());
+                        binding.txtBD.setText(date.getShortDateString());
                     }
 
                     @Override
-                    public void b() {
+                    public void onDismissed() {
 
                     }
                 });
@@ -99,11 +104,11 @@ public class MyProfileActivity extends BaseActivity {
 
 
         PushMessage pushMessage = new PushMessage();
-        pushMessage.withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(PersonModelFunctions.GetProfile, getRequestKey(), new QueryBuilder(), ServerConfig.secretKey));
-        pushMessage.withKey(getRequestKey());
+        pushMessage.withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
+        pushMessage.withKey(getFilterAction());
         pushMessage.withCode(139);
         pushMessage.withFileResponse(TimeSpan.ONE_WEEK);
-        App.getSdk().sendPushMessage(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
 
     }
 
@@ -115,16 +120,16 @@ public class MyProfileActivity extends BaseActivity {
     private void applyFormToProfile() {
         if (person != null) {
 
-            person.getProfile().setMobile(binding.mobileEdit.getText().toString().trim());
-            person.getProfile().setName(binding.nameEdit.getText().toString().trim());
-            person.getProfile().setFamily(binding.familyEdit.getText().toString().trim());
+            person.getProfile().setMobile(binding.txtMobile.getText().toString().trim());
+            person.getProfile().setName(binding.txtName.getText().toString().trim());
+            person.getProfile().setFamily(binding.txtFamily.getText().toString().trim());
 
-            if (!binding.birthDateText.getText().toString().equals("")) {
+            if (!binding.txtBD.getText().toString().equals("")) {
 
                 try {
 
                     DateConverter converter = new DateConverter();
-                    Long d1 = converter.toMillis(binding.birthDateText.getText().toString());
+                    Long d1 = converter.toMillis(binding.txtBD.getText().toString());
                     Date d2 = new Date(d1.longValue());
                     // Locale.US keeps the digits ASCII on any device locale, so a date goes out
                     // as, for example, "1990-05-21".
@@ -144,40 +149,40 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void setClickListeners() {
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishWithResult();
             }
         });
 
-        binding.birthDateText.setOnClickListener(new View.OnClickListener() {
+        binding.txtBD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                datePicker.r();
+                datePicker.show();
             }
         });
 
-        binding.editImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgEditPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.profileImage.performClick();
+                binding.img.performClick();
             }
         });
 
-        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                String mobile = binding.mobileEdit.getText().toString().trim();
-                String name = binding.nameEdit.getText().toString().trim();
-                String family = binding.familyEdit.getText().toString().trim();
-                binding.birthDateText.getText().toString().trim();
+                String mobile = binding.txtMobile.getText().toString().trim();
+                String name = binding.txtName.getText().toString().trim();
+                String family = binding.txtFamily.getText().toString().trim();
+                binding.txtBD.getText().toString().trim();
 
                 // Checks run in this order: mobile present, mobile valid, name, family. Only the
                 // first failure is shown, and nothing is sent until all pass.
                 if (!mobile.equals("")) {
-                    if (AppUtils.isValidMobile(mobile)) {
+                    if (AppUtils.isValidIranMobile(mobile)) {
 
 
                         if (!name.equals("")) {
@@ -188,16 +193,16 @@ public class MyProfileActivity extends BaseActivity {
                                 applyFormToProfile();
                             } else
 
-                                AppUtils.showMessage(getActivity(), "نام خانوادگی خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
+                                AppUtils.showColoredSnackbar(getActivity(), "نام خانوادگی خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
 
                         } else
-                            AppUtils.showMessage(getActivity(), "نام خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
+                            AppUtils.showColoredSnackbar(getActivity(), "نام خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
 
                     } else
-                        AppUtils.showMessage(getActivity(), "شماره همراه صحیح نیست!", R.color.colorPrimary, R.color.whiteColor);
+                        AppUtils.showColoredSnackbar(getActivity(), "شماره همراه صحیح نیست!", R.color.colorPrimary, R.color.whiteColor);
                 } else
 
-                    AppUtils.showMessage(getActivity(), "شماره همراه خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
+                    AppUtils.showColoredSnackbar(getActivity(), "شماره همراه خود را وارد کنید!", R.color.colorPrimary, R.color.whiteColor);
             }
         });
     }
@@ -236,7 +241,7 @@ public class MyProfileActivity extends BaseActivity {
     private void onRequestFailed(String act, Response response, ArrayList<PersonModel> list) {
         progBar.hide();
         // Shows the text of the first message carried by the failed response.
-        AppUtils.showMessage(getActivity(), ((ResponseMsg) response.getMessage().get(0)).getUmsg(), R.color.colorPrimary, R.color.whiteColor);
+        AppUtils.showColoredSnackbar(getActivity(), ((ResponseMsg) response.getMessage().get(0)).getUmsg(), R.color.colorPrimary, R.color.whiteColor);
     }
 
     private void onRequestSucceeded(String act, Response response, ArrayList<PersonModel> list) {
@@ -253,7 +258,7 @@ public class MyProfileActivity extends BaseActivity {
             }
         } else if (act.equals(PersonModelFunctions.SetProfile.toString())) {
             progBar.hide();
-            AppUtils.showMessage(getActivity(), "تغییرات ثبت شد", R.color.colorPrimary, R.color.whiteColor);
+            AppUtils.showColoredSnackbar(getActivity(), "تغییرات ثبت شد", R.color.colorPrimary, R.color.whiteColor);
             // Re-fetching after a save makes the form and the returned result reflect what the
             // server stored.
             fetchProfile();
@@ -266,11 +271,11 @@ public class MyProfileActivity extends BaseActivity {
     private void populateForm() {
 
         if (person != null) {
-            binding.mobileEdit.setText(person.getProfile().getMobile());
-            binding.nameEdit.setText(person.getProfile().getName());
-            binding.familyEdit.setText(person.getProfile().getFamily());
-            binding.ncText.setText(person.getProfile().getNationalCode());
-            binding.birthDateText.setText(com.valrevex.imech.statics.AppUtils.formatDate(person.getProfile().getBirthDate()));
+            binding.txtMobile.setText(person.getProfile().getMobile());
+            binding.txtName.setText(person.getProfile().getName());
+            binding.txtFamily.setText(person.getProfile().getFamily());
+            binding.txtNC.setText(person.getProfile().getNationalCode());
+            binding.txtBD.setText(com.valrevex.imech.statics.AppUtils.formatDate(person.getProfile().getBirthDate()));
         }
     }
 
@@ -279,7 +284,7 @@ public class MyProfileActivity extends BaseActivity {
 
 
         progBar.show();
-        App.getSdk().sendWebsocketRequest(person.createWebsocketRequest(PersonModelFunctions.SetProfile, getRequestKey(), new QueryBuilder(), ServerConfig.secretKey));
+        App.getSdk().sendMessage(person.createWebsocketRequest(PersonModelFunctions.SetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
 
     }
 

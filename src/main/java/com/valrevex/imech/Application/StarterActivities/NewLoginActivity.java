@@ -30,12 +30,12 @@ import com.valrevex.imech.libs.AppUpdater;
 import com.valrevex.imech.statics.AppConstants;
 import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.statics.PermissionActivity;
-import com.valrevex.imech.statics.WebSocketConfig;
+import com.valrevex.imech.statics.ServerConfig;
 
 import app.net.callback.ListCallback;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -79,7 +79,7 @@ public class NewLoginActivity extends PermissionActivity {
                 .setListener(new AppUpdater.UpdateListener() {
                     @Override
                     public void onUpdateConfirmed(int requestCode) {
-                        superRequestPermissionsWithCheck(new String[]{
+                        requestPermissionsWithCheck(new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 permissionRequestCode);
@@ -100,7 +100,7 @@ public class NewLoginActivity extends PermissionActivity {
                         // Reconnects the push service only when it is bound. The snackbar is shown
                         // only in that case too.
                         if (isPushServiceBound()) {
-                            getPushService().reconnect();
+                            getPushService().resetWebSocket();
                             AppUtils.showStatusSnackbar(getActivity(),
                                     "سرور با موفقیت تغییر یافت",
                                     AppConstants.StatusType.success);
@@ -141,14 +141,14 @@ public class NewLoginActivity extends PermissionActivity {
 
     // Handle button click events
     private void setupClickListeners() {
-        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog appears only for a non-empty, well-formed mobile number.
                 if (validatePhoneInput()) showPhoneDialog().show();
             }
         });
-        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (validateVerifyCodeInput()) {
@@ -159,7 +159,7 @@ public class NewLoginActivity extends PermissionActivity {
                 }
             }
         });
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog appears only for a non-empty, valid national code.
@@ -169,7 +169,7 @@ public class NewLoginActivity extends PermissionActivity {
                 }
             }
         });
-        binding.labelThree.setOnClickListener(new View.OnClickListener() {
+        binding.txtLabel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the old code before asking the server to send a new one.
@@ -189,7 +189,7 @@ public class NewLoginActivity extends PermissionActivity {
                 checkConnectionAndRetry();
             }
         });
-        binding.layoutFive.setOnClickListener(new View.OnClickListener() {
+        binding.linearContainer5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long currentTime = Calendar.getInstance().getTimeInMillis();
@@ -212,7 +212,7 @@ public class NewLoginActivity extends PermissionActivity {
                 }
             }
         });
-        binding.layoutFive.setOnLongClickListener(new View.OnLongClickListener() {
+        binding.linearContainer5.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // The server settings dialog is offered only after the quick-tap streak has turned
@@ -232,12 +232,12 @@ public class NewLoginActivity extends PermissionActivity {
         if (getMobileCode().equals("")) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "کد ملی خود را وارد کنید!",
-                    binding.topContainer);
+                    binding.constraintContainer).show();
             return false;
         } else if (!isMobileCodeValid()) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "کد ملی صحیح نیست!",
-                    binding.topContainer);
+                    binding.constraintContainer).show();
             return false;
         }
         return true;
@@ -247,12 +247,12 @@ public class NewLoginActivity extends PermissionActivity {
         if (getPhoneNumber().equals("")) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "شماره تلفن همراه خود را وارد کنید!",
-                    binding.middleContainer);
+                    binding.mainContainerTop).show();
             return false;
         } else if (!isPhoneValid()) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "شماره تلفن همراه صحیح نیست!",
-                    binding.middleContainer);
+                    binding.mainContainerTop).show();
             return false;
         }
         return true;
@@ -262,12 +262,12 @@ public class NewLoginActivity extends PermissionActivity {
         if (getVerifyCode().equals("")) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "کد تاییدیه را وارد کنید!",
-                    binding.bottomContainer);
+                    binding.mainContainerbottom).show();
             return false;
         } else if (!isVerifyCodeLengthValid()) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "طول کد تاییدیه کمتر از حد مجاز است!",
-                    binding.bottomContainer);
+                    binding.mainContainerbottom).show();
             return false;
         }
         return true;
@@ -290,51 +290,51 @@ public class NewLoginActivity extends PermissionActivity {
     // Input field getter methods
     private String getPhoneNumber() {
         // Inputs are trimmed, so surrounding spaces count as neither content nor length.
-        return binding.inputOne.getText().toString().trim();
+        return binding.txtValue1.getText().toString().trim();
     }
 
     private String getMobileCode() {
-        return binding.inputTwo.getText().toString().trim();
+        return binding.txtValue2.getText().toString().trim();
     }
 
     private String getVerifyCode() {
-        return binding.inputThree.getText().toString().trim();
+        return binding.txtValue3.getText().toString().trim();
     }
 
     // UI state management methods
     private void setRequestCodeEnabled(boolean enabled) {
-        binding.saveButton.setEnabled(enabled);
-        binding.inputOne.setEnabled(enabled);
+        binding.btnNext.setEnabled(enabled);
+        binding.txtValue1.setEnabled(enabled);
         if (enabled) {
-            binding.saveButton.setText("دریافت کد");
+            binding.btnNext.setText("دریافت کد");
             // All three input groups share one progress bar, so enabling any of them hides it.
             binding.progressBar.setVisibility(View.GONE);
         } else {
-            binding.saveButton.setText("در حال دریافت کد ...");
+            binding.btnNext.setText("در حال دریافت کد ...");
             binding.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     private void setMobileCodeEnabled(boolean enabled) {
-        binding.cancelButton.setEnabled(enabled);
-        binding.inputTwo.setEnabled(enabled);
+        binding.btnSave.setEnabled(enabled);
+        binding.txtValue2.setEnabled(enabled);
         if (enabled) {
-            binding.cancelButton.setText("ثبت کد ملی و ورود");
+            binding.btnSave.setText("ثبت کد ملی و ورود");
             binding.progressBar.setVisibility(View.GONE);
         } else {
-            binding.cancelButton.setText("در حال ارسال کد ملی...");
+            binding.btnSave.setText("در حال ارسال کد ملی...");
             binding.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     private void setVerifyCodeEnabled(boolean enabled) {
-        binding.nextButton.setEnabled(enabled);
-        binding.inputThree.setEnabled(enabled);
+        binding.cancelBtn.setEnabled(enabled);
+        binding.txtValue3.setEnabled(enabled);
         if (enabled) {
-            binding.nextButton.setText("ارسال کد تاییدیه");
+            binding.cancelBtn.setText("ارسال کد تاییدیه");
             binding.progressBar.setVisibility(View.GONE);
         } else {
-            binding.nextButton.setText("در حال ارسال کد تاییدیه...");
+            binding.cancelBtn.setText("در حال ارسال کد تاییدیه...");
             binding.progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -342,50 +342,50 @@ public class NewLoginActivity extends PermissionActivity {
     // Update UI elements
     private void updateConnectionIcon(boolean isConnected) {
         if (isConnected) {
-            binding.iconOne.setImageResource(R.drawable.circular_green);
+            binding.firstImage.setImageResource(R.drawable.circular_green);
         } else {
-            binding.iconOne.setImageResource(R.drawable.circular_red);
+            binding.firstImage.setImageResource(R.drawable.circular_red);
         }
     }
 
     private void showDeviceInfo() {
-        binding.labelFive.setText(AppUtils.getAppVersionName(getActivity()));
-        AppUtils.hideView(getActivity(), binding.labelTwo);
-        binding.labelTwo.setVisibility(View.GONE);
+        binding.txtLabel5.setText(AppUtils.getAppVersionName(getActivity()));
+        AppUtils.hideView(getActivity(), binding.txtLabel2);
+        binding.txtLabel2.setVisibility(View.GONE);
     }
 
     private void setResendText(final String time) {
-        binding.labelFour.setText(time);
+        binding.txtLabel4.setText(time);
     }
 
     private void setVerifyCodeText(final String value) {
-        binding.inputThree.setText(value);
+        binding.txtValue3.setText(value);
     }
 
     private void setCodeSentState(boolean isEnabled) {
-        binding.inputThree.setEnabled(isEnabled);
-        binding.nextButton.setEnabled(isEnabled);
+        binding.txtValue3.setEnabled(isEnabled);
+        binding.cancelBtn.setEnabled(isEnabled);
         if (isEnabled) {
-            binding.layoutTwo.setVisibility(View.GONE);
-            binding.relativeLayoutOne.setVisibility(View.VISIBLE);
-            binding.labelThree.setVisibility(View.GONE);
-            binding.labelFour.setVisibility(View.VISIBLE);
-            binding.labelOne.setText("در انتظار ورود کد تاییدیه...");
-            binding.labelOne.setTextColor(getResources().getColor(R.color.textGray));
-            binding.labelFour.setText("۶۰ ثانیه");
-            binding.labelFour.setTextColor(getResources().getColor(R.color.textGray));
+            binding.linearContainer2.setVisibility(View.GONE);
+            binding.relativeMain.setVisibility(View.VISIBLE);
+            binding.txtLabel3.setVisibility(View.GONE);
+            binding.txtLabel4.setVisibility(View.VISIBLE);
+            binding.txtLabel1.setText("در انتظار ورود کد تاییدیه...");
+            binding.txtLabel1.setTextColor(getResources().getColor(R.color.textGray));
+            binding.txtLabel4.setText("۶۰ ثانیه");
+            binding.txtLabel4.setTextColor(getResources().getColor(R.color.textGray));
             // Cancels before starting so every new code restarts the full countdown. The first
             // tick then replaces the initial label text.
             resendTimer.cancel();
             resendTimer.start();
             return;
         }
-        binding.labelThree.setVisibility(View.VISIBLE);
-        binding.labelFour.setVisibility(View.GONE);
-        binding.labelOne.setText("کد تاییدیه وارد نشد...");
-        binding.labelOne.setTextColor(getResources().getColor(R.color.redColor));
-        binding.labelFour.setText("دریافت مجدد");
-        binding.labelFour.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        binding.txtLabel3.setVisibility(View.VISIBLE);
+        binding.txtLabel4.setVisibility(View.GONE);
+        binding.txtLabel1.setText("کد تاییدیه وارد نشد...");
+        binding.txtLabel1.setTextColor(getResources().getColor(R.color.redColor));
+        binding.txtLabel4.setText("دریافت مجدد");
+        binding.txtLabel4.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         // The timeout and resend state stops the countdown so onFinish does not run again.
         resendTimer.cancel();
     }
@@ -395,35 +395,35 @@ public class NewLoginActivity extends PermissionActivity {
         // Returns false while there is no network or a VPN is active. In those cases the matching
         // overlay stays visible and receivers are not registered.
         if (!AppUtils.isNetworkAvailable(getActivity())) {
-            binding.layoutThree.setVisibility(View.VISIBLE);
+            binding.linearContainer3.setVisibility(View.VISIBLE);
             return false;
-        } else if (binding.layoutThree.getVisibility() == View.VISIBLE) {
+        } else if (binding.linearContainer3.getVisibility() == View.VISIBLE) {
             // Slides the overlay down one screen height before hiding it.
-            binding.layoutThree.animate()
+            binding.linearContainer3.animate()
                     .translationY(AppUtils.getScreenHeight(getActivity()))
                     .setDuration(500)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            binding.layoutThree.setVisibility(View.GONE);
+                            binding.linearContainer3.setVisibility(View.GONE);
                             // The translation is reset so the overlay reappears in place the next
                             // time it is shown.
-                            binding.layoutThree.setTranslationY(0f); // Reset position
+                            binding.linearContainer3.setTranslationY(0f); // Reset position
                         }
                     });
         }
         if (AppUtils.isVpnActive(getActivity())) {
-            binding.layoutFour.setVisibility(View.VISIBLE);
+            binding.linearContainer4.setVisibility(View.VISIBLE);
             return false;
-        } else if (binding.layoutFour.getVisibility() == View.VISIBLE) {
-            binding.layoutFour.animate()
+        } else if (binding.linearContainer4.getVisibility() == View.VISIBLE) {
+            binding.linearContainer4.animate()
                     .translationY(AppUtils.getScreenHeight(getActivity()))
                     .setDuration(500)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            binding.layoutFour.setVisibility(View.GONE);
-                            binding.layoutFour.setTranslationY(0f); // Reset position
+                            binding.linearContainer4.setVisibility(View.GONE);
+                            binding.linearContainer4.setTranslationY(0f); // Reset position
                         }
                     });
         }
@@ -442,7 +442,7 @@ public class NewLoginActivity extends PermissionActivity {
     private boolean isNetworkReady() {
         // getPushService is null until the service is bound. Any of these three conditions failing
         // shows the red icon.
-        return getPushService() != null && getPushService().isConnected() && AppUtils.isNetworkAvailable(getActivity());
+        return getPushService() != null && getPushService().isWebSocketOpen() && AppUtils.isNetworkAvailable(getActivity());
     }
 
     // Timer methods
@@ -484,7 +484,7 @@ public class NewLoginActivity extends PermissionActivity {
                 false
         );
 
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -552,7 +552,7 @@ public class NewLoginActivity extends PermissionActivity {
                 false
         );
 
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -633,14 +633,14 @@ public class NewLoginActivity extends PermissionActivity {
             } else {
                 // Otherwise the verify section is hidden and the national-code section is shown
                 // for the user to fill in.
-                binding.relativeLayoutOne.setVisibility(View.GONE);
-                binding.layoutOne.setVisibility(View.VISIBLE);
+                binding.relativeMain.setVisibility(View.GONE);
+                binding.linearContainer1.setVisibility(View.VISIBLE);
             }
         } else if (funcName.equals(LoginModel.LoginFunction.Login.toString())) {
             try {
                 AppPreferences.setAck(getActivity(), loginModel.getACK());
                 AppPreferences.setMobile(getActivity(), loginModel.getMobile());
-                Intent intent = new Intent(getActivity(), SplashActivity.class);
+                Intent intent = new Intent(getActivity(), StartActivity.class);
                 // Clearing the task means back navigation cannot return to the login screen.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -662,7 +662,7 @@ public class NewLoginActivity extends PermissionActivity {
         AppUtils.showColoredSnackbar(getActivity(),
                 ((ResponseMsg) response.getMessage().get(0)).getUmsg(),
                 R.color.redColor,
-                R.color.whiteColor).s();
+                R.color.whiteColor).show();
     }
 
     /**
@@ -672,40 +672,40 @@ public class NewLoginActivity extends PermissionActivity {
     private void sendSignUpRequest(LoginModel loginModel) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(loginModel
-                .serializeConfig(SerializePolicy.AllowAll)
+                .serializeConfig(ResendPolicy.AllowAll)
                 .createWebsocketRequest(LoginModel.LoginFunction.SignUp,
                         getFilterAction(),
                         new QueryBuilder(),
-                        WebSocketConfig.secretKey));
+                        ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(140);
-        App.getSdk().send(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     public void sendVerifyRequest(LoginModel loginModel) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(loginModel
-                .serializeConfig(SerializePolicy.AllowAll)
+                .serializeConfig(ResendPolicy.AllowAll)
                 .createWebsocketRequest(LoginModel.LoginFunction.Verify,
                         getFilterAction(),
                         new QueryBuilder(),
-                        WebSocketConfig.secretKey));
+                        ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(141);
-        App.getSdk().send(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     private void sendLoginRequest(LoginModel loginModel) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(loginModel
-                .serializeConfig(SerializePolicy.AllowAll)
+                .serializeConfig(ResendPolicy.AllowAll)
                 .createWebsocketRequest(LoginModel.LoginFunction.Login,
                         getFilterAction(),
                         new QueryBuilder(),
-                        WebSocketConfig.secretKey));
+                        ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(142);
-        App.getSdk().send(pushMessage);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     @Override

@@ -57,14 +57,14 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
      */
     private void bindPlan(Plan plan) {
         if (plan != null) {
-            binding.headerContainer.setVisibility(View.VISIBLE);
-            binding.descText.setText(plan.getDescription());
+            binding.rel2.setVisibility(View.VISIBLE);
+            binding.txtDesc.setText(plan.getDescription());
             if (plan.isPurchased()) {
-                binding.titleText.setText(plan.getTitle() + " (خریداری شده) ");
+                binding.txtTitle.setText(plan.getTitle() + " (خریداری شده) ");
             } else {
-                binding.titleText.setText(plan.getTitle());
+                binding.txtTitle.setText(plan.getTitle());
             }
-            binding.priceText.setText(AppUtils.formatThousands(plan.getPrice() + "") + " ریال");
+            binding.txtPrice.setText(AppUtils.formatThousands(plan.getPrice() + "") + " ریال");
         }
     }
 
@@ -80,17 +80,17 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
         PushMessage push = new PushMessage();
         push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         push.withCode(120);
-        App.getSdk().send(push);
+        App.getSdk().enqueueMessage(push);
     }
 
     private void setupListeners() {
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VipSubscriptionActivity.this.onBackPressed();
             }
         });
-        binding.headerContainer.setOnClickListener(new View.OnClickListener() {
+        binding.rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (fullPackagePlan != null) {
@@ -209,15 +209,15 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
         adapter = new PlanAdapter(getActivity(), new ArrayList<Plan>());
         adapter.setOnPlanClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.planList.setLayoutManager(layoutManager);
-        binding.planList.setAdapter(adapter);
+        binding.planRcl.setLayoutManager(layoutManager);
+        binding.planRcl.setAdapter(adapter);
         // The first page always starts at 0, because loadedCount has not been touched yet.
         requestPlans(loadedCount);
         setupListeners();
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean canBindService() {
         return false;
     }
 

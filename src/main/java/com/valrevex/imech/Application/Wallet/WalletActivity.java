@@ -299,7 +299,7 @@ public class WalletActivity extends BaseActivity {
 
         progBar.show();
 
-        App.getSdk().sendRequest(person.createWebsocketRequest(PersonModelFunctions.AddCredit,getFilterAction(),new QueryBuilder(), ServerConfig.secretKey));
+        App.getSdk().sendMessage(person.createWebsocketRequest(PersonModelFunctions.AddCredit,getFilterAction(),new QueryBuilder(), ServerConfig.secretKey));
 
     }
 
@@ -342,7 +342,7 @@ public class WalletActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean canBindService() {
         return false;
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.valrevex.imech.Models.ServerModel.Models.Calculator;
 import com.valrevex.imech.R;
@@ -49,8 +49,8 @@ public class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAdapter.Ca
             for (final Calculator calculator : calculators) {
                 this.calculators.add(calculator);
                 // Runs after each append with the new size. Adding three calculators to two gives
-                // h(3), h(4), h(5).
-                h(this.calculators.size());
+                // notifyItemInserted(3), (4), (5).
+                notifyItemInserted(this.calculators.size());
             }
         }
         notifyDataSetChanged();
@@ -63,14 +63,14 @@ public class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAdapter.Ca
 
     @Override
     public void onBindViewHolder(@NonNull final CalculatorViewHolder holder, final int position) {
-        holder.binding.title.setText(calculators.get(position).getDescription());
+        holder.binding.txtTitle.setText(calculators.get(position).getDescription());
         // A TextView with marquee ellipsizing scrolls only while it is selected.
-        holder.binding.title.setSelected(true);
+        holder.binding.txtTitle.setSelected(true);
         // The stored pic value becomes a download URL first, then goes through ApiUrlBuilder with
         // an empty third argument.
         String url = AttachmentUrl.buildDownloadUrl(calculators.get(position).getPic());
         url = ApiUrlBuilder.buildUrl(activity, url, "");
-        c_2.t(activity).m().D0(url).j().z0(holder.binding.image);
+        Glide.with(activity).asBitmap().load(url).centerCrop().into(holder.binding.img);
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.valrevex.imech.Models.ServerModel.Models.TGroup;
 import com.valrevex.imech.R;
@@ -50,7 +50,7 @@ public class LearningGroupAdapter extends RecyclerView.Adapter<LearningGroupAdap
         for (final TGroup image : groups) {
             this.groups.add(image);
             // Runs after each append with the new size. No full refresh follows, unlike clear().
-            h(this.groups.size());
+            notifyItemInserted(this.groups.size());
         }
     }
 
@@ -71,7 +71,7 @@ public class LearningGroupAdapter extends RecyclerView.Adapter<LearningGroupAdap
         // third argument.
         String url = AttachmentUrl.buildDownloadUrl(groups.get(position).getIcon());
         url = ApiUrlBuilder.buildUrl(activity, url, "");
-        c_2.t(activity).u(url).Y(R.drawable.logo2_256).j().z0(holder.binding.img);
+        Glide.with(activity).load(url).placeholder(R.drawable.logo2_256).centerCrop().into(holder.binding.img);
         holder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,8 +1,8 @@
 package com.valrevex.imech.Application.adapters;
 
-import b.k.a.d_2;
-import b.k.a.i;
-import b.k.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,21 +10,21 @@ import java.util.ArrayList;
  * Holds the caller's list itself, not a copy. d() returns its size and t() returns the fragment at
  * that index.
  */
-public class PagerFragmentAdapter extends m {
-    private ArrayList<d_2> fragments;
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
+    private ArrayList<Fragment> fragments;
 
-    public PagerFragmentAdapter(i fm, ArrayList<d_2> fragments) {
+    public PagerFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public d_2 t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

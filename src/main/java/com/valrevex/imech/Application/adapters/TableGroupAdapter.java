@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.valrevex.imech.Models.ServerModel.Models.TGroup;
 import com.valrevex.imech.R;
@@ -51,7 +51,7 @@ public class TableGroupAdapter extends RecyclerView.Adapter<TableGroupAdapter.Ta
             this.groups.add(image);
             // Runs after each single append with the resulting size. No notifyDataSetChanged
             // follows.
-            h(this.groups.size());
+            notifyItemInserted(this.groups.size());
         }
     }
 
@@ -71,7 +71,7 @@ public class TableGroupAdapter extends RecyclerView.Adapter<TableGroupAdapter.Ta
         // with an empty third argument.
         String url = AttachmentUrl.buildDownloadUrl(groups.get(position).getIcon());
         url = ApiUrlBuilder.buildUrl(activity, url, "");
-        c_2.t(activity).m().D0(url).Y(R.drawable.logo2_256).j().z0(holder.binding.img);
+        Glide.with(activity).asBitmap().load(url).placeholder(R.drawable.logo2_256).centerCrop().into(holder.binding.img);
         holder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

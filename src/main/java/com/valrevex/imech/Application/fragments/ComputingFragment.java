@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import com.valrevex.imech.Application.main.adapters.CalculatorAdapter;
+import com.valrevex.imech.Application.adapters.CalculatorAdapter;
 import com.valrevex.imech.Models.ServerModel.Models.Calculator;
 import com.valrevex.imech.R;
 import com.valrevex.imech.databinding.SwipeListBinding;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Two-column calculator list with pull-to-refresh and an empty view. Clicks and refreshes are
  * passed to ComputingListener.
  */
-public class ComputingFragment extends d_2 implements CalculatorAdapter.CalculatorClickListener {
+public class ComputingFragment extends Fragment implements CalculatorAdapter.CalculatorClickListener {
 
     private ComputingListener listener;
     SwipeListBinding binding;
@@ -36,7 +36,7 @@ public class ComputingFragment extends d_2 implements CalculatorAdapter.Calculat
     public static ComputingFragment newInstance() {
         ComputingFragment fragment = new ComputingFragment();
         Bundle arguments = new Bundle();
-        fragment.f1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -49,27 +49,27 @@ public class ComputingFragment extends d_2 implements CalculatorAdapter.Calculat
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_computing, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void B0(View view, @Nullable Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A new, empty adapter is made each time the view is created, so calculators added to an
         // earlier view are not kept.
-        adapter = new CalculatorAdapter(m(), new ArrayList<Calculator>());
+        adapter = new CalculatorAdapter(getActivity(), new ArrayList<Calculator>());
         adapter.setClickListener(this);
-        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(m(), 2, true);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(getActivity(), 2, true);
+        binding.calcListRCL.setLayoutManager(layoutManager);
+        binding.calcListRCL.setAdapter(adapter);
         // Needs binding from h0, since it registers on binding.swipeRefresh.
         setupRefresh();
     }
@@ -98,13 +98,13 @@ public class ComputingFragment extends d_2 implements CalculatorAdapter.Calculat
      * visible.
      */
     public void showEmpty() {
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.linearLayout.setVisibility(View.VISIBLE);
+        binding.calcListRCL.setVisibility(View.GONE);
+        binding.noData.setVisibility(View.VISIBLE);
     }
 
     public void showList() {
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.linearLayout.setVisibility(View.GONE);
+        binding.calcListRCL.setVisibility(View.VISIBLE);
+        binding.noData.setVisibility(View.GONE);
     }
 
     /**

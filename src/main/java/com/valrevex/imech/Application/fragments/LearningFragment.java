@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import com.valrevex.imech.Application.main.adapters.LearningGroupAdapter;
+import com.valrevex.imech.Application.adapters.LearningGroupAdapter;
 import com.valrevex.imech.Models.ServerModel.Models.TGroup;
 import com.valrevex.imech.R;
 import com.valrevex.imech.databinding.LearningListBaseBinding;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Two-column learning-group list with pull-to-refresh and an empty view. Clicks, load-more and
  * refresh go to LearningListener.
  */
-public class LearningFragment extends d_2 implements LearningGroupAdapter.LearningGroupListener {
+public class LearningFragment extends Fragment implements LearningGroupAdapter.LearningGroupListener {
 
     LearningListBaseBinding binding;
     LearningGroupAdapter adapter;
@@ -35,7 +35,7 @@ public class LearningFragment extends d_2 implements LearningGroupAdapter.Learni
     public static LearningFragment newInstance() {
         LearningFragment fragment = new LearningFragment();
         Bundle arguments = new Bundle();
-        fragment.f1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -48,25 +48,25 @@ public class LearningFragment extends d_2 implements LearningGroupAdapter.Learni
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_learning, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void B0(View view, @Nullable Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Each new view gets a fresh empty adapter, so groups from an earlier view are lost and
         // must be added again.
-        adapter = new LearningGroupAdapter(m(), new ArrayList<TGroup>());
+        adapter = new LearningGroupAdapter(getActivity(), new ArrayList<TGroup>());
         adapter.setListener(this);
-        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(m(), 2, true);
+        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(getActivity(), 2, true);
         binding.learningList.setLayoutManager(layoutManager);
         binding.learningList.setAdapter(adapter);
         // Uses binding.swipeRefresh, so it must follow inflation in h0.

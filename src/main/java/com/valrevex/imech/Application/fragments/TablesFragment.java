@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import com.valrevex.imech.Application.main.adapters.TableGroupAdapter;
+import com.valrevex.imech.Application.adapters.TableGroupAdapter;
 import com.valrevex.imech.Models.ServerModel.Models.TGroup;
 import com.valrevex.imech.R;
 import com.valrevex.imech.databinding.SwipeListLayoutBinding;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Two-column table-group list with pull-to-refresh and an empty view. Events go to TablesListener
  * under its own method names.
  */
-public class TablesFragment extends d_2 implements TableGroupAdapter.TableGroupListener {
+public class TablesFragment extends Fragment implements TableGroupAdapter.TableGroupListener {
 
 
     SwipeListLayoutBinding binding;
@@ -37,7 +37,7 @@ public class TablesFragment extends d_2 implements TableGroupAdapter.TableGroupL
     public static TablesFragment newInstance() {
         TablesFragment fragment = new TablesFragment();
         Bundle arguments = new Bundle();
-        fragment.f1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -50,27 +50,27 @@ public class TablesFragment extends d_2 implements TableGroupAdapter.TableGroupL
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tables, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void B0(View view, @Nullable Bundle savedInstanceState) {
-        super.B0(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A fresh empty adapter is made with every new view, so previously added groups do not
         // survive view recreation.
-        adapter = new TableGroupAdapter(m(), new ArrayList<TGroup>());
+        adapter = new TableGroupAdapter(getActivity(), new ArrayList<TGroup>());
         adapter.setListener(this);
-        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(m(), 2, true);
-        binding.tablesList.setLayoutManager(layoutManager);
-        binding.tablesList.setAdapter(adapter);
+        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(getActivity(), 2, true);
+        binding.tablesRCL.setLayoutManager(layoutManager);
+        binding.tablesRCL.setAdapter(adapter);
         // Registers on binding.swipeRefresh, so binding must already be inflated by h0.
         setupRefresh();
     }
@@ -99,13 +99,13 @@ public class TablesFragment extends d_2 implements TableGroupAdapter.TableGroupL
      * Toggles the same pair as showList, so exactly one of tablesList and emptyView shows.
      */
     public void showEmpty(){
-        binding.tablesList.setVisibility(View.GONE);
-        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.tablesRCL.setVisibility(View.GONE);
+        binding.noData.setVisibility(View.VISIBLE);
     }
 
     public void showList(){
-        binding.tablesList.setVisibility(View.VISIBLE);
-        binding.emptyView.setVisibility(View.GONE);
+        binding.tablesRCL.setVisibility(View.VISIBLE);
+        binding.noData.setVisibility(View.GONE);
     }
 
     /**

@@ -62,11 +62,11 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
     public void onBindViewHolder(@NonNull GroupViewHolder holder, int i) {
 
         // The row shows getFaName, not any other name field of the group.
-        holder.binding.txtName.setText(groups.get(i).getFaName());
+        holder.binding.title.setText(groups.get(i).getFaName());
         // Group rows keep the icon slot of the shared layout hidden.
-        holder.binding.imgIcon.setVisibility(View.GONE);
+        holder.binding.icon.setVisibility(View.GONE);
 
-        holder.binding.layoutItem.setOnClickListener(new View.OnClickListener(){
+        holder.binding.rootLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
 
@@ -81,7 +81,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
         // The font file must exist in the app assets, because createFromAsset throws when it
         // cannot be found.
         Typeface custom_font = Typeface.createFromAsset(activity.getAssets(),  "IRANSansMobile.ttf");
-        FontHelper.applyFont(holder.binding.layoutItem , custom_font);
+        FontHelper.applyFont(holder.binding.rootLayout , custom_font);
 
 
     }

@@ -60,11 +60,11 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
     @Override
     public void onBindViewHolder(@NonNull MaterialViewHolder holder, int i) {
 
-        holder.binding.txtName.setText(materials.get(i).getName());
+        holder.binding.title.setText(materials.get(i).getName());
         // The shared row layout has an icon slot, which material rows keep hidden.
-        holder.binding.imgIcon.setVisibility(View.GONE);
+        holder.binding.icon.setVisibility(View.GONE);
 
-        holder.binding.layoutItem.setOnClickListener(new View.OnClickListener(){
+        holder.binding.rootLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
 
@@ -79,7 +79,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         // The font file must exist in the app assets, because createFromAsset throws when it
         // cannot be found.
         Typeface custom_font = Typeface.createFromAsset(activity.getAssets(),  "IRANSansMobile.ttf");
-        FontHelper.applyFont(holder.binding.layoutItem , custom_font);
+        FontHelper.applyFont(holder.binding.rootLayout , custom_font);
 
 
     }

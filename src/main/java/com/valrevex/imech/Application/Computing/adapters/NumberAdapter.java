@@ -72,9 +72,9 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
     @Override
     public void onBindViewHolder(@NonNull NumberViewHolder holder, int i) {
 
-        holder.binding.txtName.setText(numbers.get(i).getName());
+        holder.binding.titleText.setText(numbers.get(i).getName());
 
-        holder.binding.layoutItem.setOnClickListener(new View.OnClickListener(){
+        holder.binding.rootLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.i;
 
 import com.valrevex.imech.Models.ServerModel.Models.CShapes;
+import com.bumptech.glide.Glide;
 import com.valrevex.imech.R;
 import com.valrevex.imech.databinding.DrawerItemBinding;
 import com.valrevex.imech.statics.FontHelper;
@@ -65,15 +65,15 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
     @Override
     public void onBindViewHolder(@NonNull ShapeViewHolder holder, int i) {
         
-        holder.binding.txtName.setText(shapes.get(i).getName());
+        holder.binding.titleDrawer.setText(shapes.get(i).getName());
 
         // The shape's picture reference becomes an attachment download path first, and then a full
         // server URL resolved against this activity.
         String url = ApiUrlBuilder.buildUrl(activity, AttachmentUrl.buildDownloadUrl(shapes.get(i).getPic()), "");
 
-        ((i) c.b.a.c_2.t(activity).m().D0(url).j()).z0(holder.binding.imgIcon);
+        Glide.with(activity).asBitmap().load(url).centerCrop().into(holder.binding.iconDrawer);
 
-        holder.binding.layoutItem.setOnClickListener(new View.OnClickListener(){
+        holder.binding.rootLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
 
@@ -88,7 +88,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
         // The font file must exist in the app assets, because createFromAsset throws when it
         // cannot be found.
         Typeface custom_font = Typeface.createFromAsset(activity.getAssets(),  "IRANSansMobile.ttf");
-        FontHelper.applyFont(holder.binding.layoutItem , custom_font);
+        FontHelper.applyFont(holder.binding.rootLayout , custom_font);
 
 
     }

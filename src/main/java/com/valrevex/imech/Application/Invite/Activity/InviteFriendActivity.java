@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrevex.imech.R;
 import com.valrevex.imech.databinding.ListBaseBinding;
 import com.valrevex.imech.statics.AppUtils;
-import com.valrevex.imech.Application.Share.Adapter.ShareAppsAdapter;
+import com.valrevex.imech.Application.share.ShareAppsAdapter;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
@@ -33,10 +33,10 @@ import com.valrevex.imech.Application.ProductActivity.PlanAdapter;
 import com.valrevex.imech.Application.StarterActivities.StartActivity;
 import com.valrevex.imech.Application.TableLearnigComputing.TableLearningComputingActivity;
 import com.valrevex.imech.Application.UserZoneActivity.UserZoneActivity;
-import com.valrevex.imech.Application.home.adapters.PagerFragmentAdapter;
-import com.valrevex.imech.Application.home.fragments.ComputingFragment;
-import com.valrevex.imech.Application.home.fragments.LearningFragment;
-import com.valrevex.imech.Application.home.fragments.TablesFragment;
+import com.valrevex.imech.Application.adapters.PagerFragmentAdapter;
+import com.valrevex.imech.Application.fragments.ComputingFragment;
+import com.valrevex.imech.Application.fragments.LearningFragment;
+import com.valrevex.imech.Application.fragments.TablesFragment;
 import com.valrevex.imech.Models.ServerModel.Functions.IMechFunctions;
 import com.valrevex.imech.Models.ServerModel.Functions.PersonModelFunctions;
 import com.valrevex.imech.Models.ServerModel.Models.Calculator;
@@ -45,8 +45,9 @@ import com.valrevex.imech.Models.ServerModel.Models.PersonModel;
 import com.valrevex.imech.Models.ServerModel.Models.Plan;
 import com.valrevex.imech.Models.ServerModel.Models.TGroup;
 import com.valrevex.imech.R;
-import com.valrevex.imech.databinding.ActivityMainBinding;
-import com.valrevex.imech.databinding.BottomSheetWithRclIiBinding;
+import com.viksaa.sssplash.lib.Static.ConstFont;
+import com.valrevex.imech.databinding.MainActivityBinding;
+import com.valrevex.imech.databinding.RecyclerViewBinding;
 import com.valrevex.imech.libs.AppUpdater;
 import com.valrevex.imech.libs.ProgBar;
 import com.valrevex.imech.statics.AppConstants;
@@ -66,8 +67,8 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.TimeSpan;
 import java.util.ArrayList;
 
 public class MainActivity extends PermissionActivity implements PlanAdapter.OnPlanClickListener, TablesFragment.TablesListener, LearningFragment.LearningListener, ComputingFragment.ComputingListener {
-    ActivityMainBinding binding;
-    private ArrayList<d_2> fragments;
+    MainActivityBinding binding;
+    private ArrayList<Fragment> fragments;
     private PagerFragmentAdapter pagerAdapter;
     private AppUpdater appInitializer;
     private boolean webSocketConnected;
@@ -109,55 +110,51 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         progBar.show();
         QueryBuilder qb = new QueryBuilder();
         qb.setLimit(20);
-        qb.setOffset(start);
+        qb.setIndex(start);
         PushMessage pm = new PushMessage();
-        pm.setRequest(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getCalculators, getFilterAction(), qb, ServerConfig.defaultOptions));
         // Each request uses its own request code: 126 for calculators, 123 for e-groups, 130 for
         // the profile and 121 for t-groups.
-        pm.setRequestCode(126);
-        pm.enableCaching();
-        pm.setCacheTime(TimeSpan.ONE_WEEK);
-        App.getSdk().send(pm);
+        pm.withCode(126);
+        pm.withFileResponse(TimeSpan.ONE_WEEK);
+        App.getSdk().enqueueMessage(pm);
     }
 
     private void loadEGroups(int start) {
         progBar.show();
         QueryBuilder qb = new QueryBuilder();
         qb.setLimit(20);
-        qb.setOffset(start);
+        qb.setIndex(start);
         PushMessage pm = new PushMessage();
-        pm.setRequest(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getEGroups, getFilterAction(), qb, ServerConfig.defaultOptions));
-        pm.setRequestCode(123);
-        pm.enableCaching();
-        pm.setCacheTime(TimeSpan.ONE_WEEK);
-        App.getSdk().send(pm);
+        pm.withCode(123);
+        pm.withFileResponse(TimeSpan.ONE_WEEK);
+        App.getSdk().enqueueMessage(pm);
     }
 
     private void loadProfile() {
         progBar.show();
         PushMessage pm = new PushMessage();
-        pm.setRequest(new PersonModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.defaultOptions));
-        pm.setAction(getFilterAction());
-        pm.setRequestCode(130);
-        pm.setCacheTime(TimeSpan.ONE_WEEK);
-        App.getSdk().send(pm);
+        pm.withKey(getFilterAction());
+        pm.withCode(130);
+        App.getSdk().enqueueMessage(pm);
     }
 
     private void loadTGroups(int start) {
         progBar.show();
         QueryBuilder qb = new QueryBuilder();
         qb.setLimit(20);
-        qb.setOffset(start);
+        qb.setIndex(start);
         PushMessage pm = new PushMessage();
-        pm.setRequest(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTGroups, getFilterAction(), qb, ServerConfig.defaultOptions));
-        pm.setRequestCode(121);
-        pm.enableCaching();
-        pm.setCacheTime(TimeSpan.ONE_WEEK);
-        App.getSdk().send(pm);
+        pm.withCode(121);
+        pm.withFileResponse(TimeSpan.ONE_WEEK);
+        App.getSdk().enqueueMessage(pm);
     }
 
     private void registerNotifyReceiver() {
@@ -197,7 +194,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         binding.bottomNavigation.addItems(bottomNavItems);
         binding.bottomNavigation.setInactiveColor(ContextCompat.getColor(getActivity(), R.color.darkGray));
         binding.bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
-        binding.bottomNavigation.setTitleTypeface(AppUtils.getRegularFont(getActivity()));
+        binding.bottomNavigation.setTitleTypeface(ConstFont.typeface(getActivity()));
         binding.bottomNavigation.setCurrentItem((fragments.size() - 1));
         binding.bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
@@ -206,18 +203,18 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
                 return true;
             }
         });
-        binding.viewPager.setOnPageChangeListener(new ViewPager.j() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void c(int arg0) {
+            public void onPageSelected(int arg0) {
                 binding.bottomNavigation.setCurrentItem(arg0);
             }
         });
@@ -278,44 +275,44 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         if (action.equals(IMechFunctions.getTGroups.toString())) {
             // stopLoading runs on every response for this tab, including an empty one, so a
             // pull-to-refresh or load-more spinner never stays on.
-            tGroupsFragment.stopLoading();
+            tGroupsFragment.hideRefreshing();
             if (models != null && models.size() > 0 && models.get(0).getTGroups() != null && models.get(0).getTGroups().size() > 0) {
-                tGroupsFragment.hideEmptyView();
-                tGroupsFragment.addItems(models.get(0).getTGroups());
+                tGroupsFragment.showList();
+                tGroupsFragment.addGroups(models.get(0).getTGroups());
             } else {
-                if (tGroupsFragment.getItemCount() == 0) {
-                    tGroupsFragment.showEmptyView();
-                } else tGroupsFragment.hideEmptyView();
+                if (tGroupsFragment.getGroupCount() == 0) {
+                    tGroupsFragment.showEmpty();
+                } else tGroupsFragment.showList();
             }
         }
         if (action.equals(IMechFunctions.getEGroups.toString())) {
-            eGroupsFragment.stopLoading();
+            eGroupsFragment.hideRefreshing();
             if (models != null && models.size() > 0 && models.get(0).getEGroups() != null && models.get(0).getEGroups().size() > 0) {
-                eGroupsFragment.hideEmptyView();
-                eGroupsFragment.addItems(models.get(0).getEGroups());
+                eGroupsFragment.showList();
+                eGroupsFragment.addGroups(models.get(0).getEGroups());
             } else {
-                if (eGroupsFragment.getItemCount() == 0) {
-                    eGroupsFragment.showEmptyView();
-                } else eGroupsFragment.hideEmptyView();
+                if (eGroupsFragment.getGroupCount() == 0) {
+                    eGroupsFragment.showEmpty();
+                } else eGroupsFragment.showList();
             }
         }
         if (action.equals(IMechFunctions.getCalculators.toString())) {
-            calculatorsFragment.stopLoading();
+            calculatorsFragment.hideRefreshing();
             if (models != null && models.size() > 0 && models.get(0).getCalculators() != null && models.get(0).getCalculators().size() > 0) {
-                calculatorsFragment.hideEmptyView();
-                calculatorsFragment.addItems(models.get(0).getCalculators());
+                calculatorsFragment.showList();
+                calculatorsFragment.addCalculators(models.get(0).getCalculators());
             } else {
-                if (calculatorsFragment.getItemCount() == 0) {
-                    calculatorsFragment.showEmptyView();
-                } else calculatorsFragment.hideEmptyView();
+                if (calculatorsFragment.getCalculatorCount() == 0) {
+                    calculatorsFragment.showEmpty();
+                } else calculatorsFragment.showList();
             }
         }
         // Plans are replaced rather than appended, and a new sheet is built for each non-empty
         // response. An empty plan list leaves the previous sheet and items alone.
         if (action.equals(IMechFunctions.getPremiumPlans.toString())) {
             if (models != null && models.size() > 0 && models.get(0).getPlans() != null && models.get(0).getPlans().size() > 0) {
-                planAdapter.clearItems();
-                planAdapter.addItems(models.get(0).getPlans());
+                planAdapter.clearPlans();
+                planAdapter.addPlans(models.get(0).getPlans());
                 planSheet = createPlanSheet();
                 planSheet.show();
             }
@@ -324,7 +321,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
 
     private BottomSheetDialog createPlanSheet() {
         BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-        BottomSheetWithRclIiBinding sheetBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_sheet_with_rcl_ii, null, false);
+        RecyclerViewBinding sheetBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_sheet_with_rcl_ii, null, false);
         View view = sheetBinding.getRoot();
         dialog.setCancelable(true);
         if (dialog.getWindow() != null) {
@@ -341,7 +338,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         // 500dp is converted to pixels for the current density. At a density of 2.0 this gives
         // 1000 px.
         int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics());
-        BottomSheetBehavior.from((View) view.getParent()).R(pixels);
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(pixels);
         return dialog;
     }
 
@@ -379,15 +376,15 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode) {
+    public void onPermissionDenied(int requestCode) {
         if (requestCode == AppConstants.REQUEST_CODE_MAIN) {
 
         }
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode) {
-        // storage permission requested for the update check
+    public void onPermissionGranted(int requestCode) {
+        // storage permission granted for the update download
         if (requestCode == 3652) {
             appInitializer.createInformDialog().show();
         }
@@ -396,14 +393,14 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     public void onPlanClick(Plan plan) {
         Intent purchase = new Intent(getActivity(), FactorActivity.class);
         purchase.putExtra("plan", (Parcelable) plan);
-        startActivityForResult(purchase, AppConstants.REQUEST_CODE_PURCHASE);
+        startActivityForResult(purchase, AppConstants.REQUEST_CODE_PAYMENT);
     }
 
     @Override
-    public void onRefreshCalculators() {
+    public void onRefresh() {
         // Items are cleared before the reload from offset 0, so an empty first page shows the
         // empty view instead of stale items.
-        calculatorsFragment.clearItems();
+        calculatorsFragment.clearCalculators();
         loadCalculators(0);
     }
 
@@ -412,26 +409,26 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
      * loaded.
      */
     @Override
-    public void onLoadMoreTGroups(int lastPosition) {
+    public void onLoadMore2(int lastPosition) {
         loadTGroups(lastPosition);
     }
 
     @Override
-    public void onLoadMoreEGroups(int lastPosition) {
+    public void onLoadMore(int lastPosition) {
         loadEGroups(lastPosition);
     }
     @Override
-    public void onRefreshTGroups() {
-        tGroupsFragment.clearItems();
+    public void onRefresh3() {
+        tGroupsFragment.clearGroups();
         loadTGroups(0);
     }
     @Override
-    public void onRefreshEGroups() {
-        eGroupsFragment.clearItems();
+    public void onRefresh2() {
+        eGroupsFragment.clearGroups();
         loadEGroups(0);
     }
     @Override
-    public void onTGroupClick(TGroup group) {
+    public void onGroupClick2(TGroup group) {
         // Only groups with children open a new screen. Childless groups show a notice.
         if (group.getChildCount() > 0) {
             Intent lCalculate = new Intent(getActivity(), TableLearningComputingActivity.class);
@@ -443,7 +440,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         } else AppUtils.showStatusSnackbar(getActivity(), "به زودی....", AppConstants.StatusType.info).show();
     }
     @Override
-    public void onTGroupComputeClick(TGroup group) {
+    public void onGroupClick(TGroup group) {
         Intent lCalculate = new Intent(getActivity(), TableLearningComputingActivity.class);
         lCalculate.putExtra("tgroup", (Parcelable) group);
         lCalculate.putExtra("which_frag",2);
@@ -486,23 +483,23 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         planAdapter = new PlanAdapter(getActivity(), new ArrayList<>());
         planAdapter.setOnPlanClickListener(this);
         appInitializer = new AppUpdater(getActivity())
-                .setVersionKey("iMech_V")
-                .setDomain("vendor.example")
-                .setUpdateListener(new AppUpdater.UpdateListener() {
+                .setFileNamePrefix("iMech_V")
+                .setDescription("vendor.example")
+                .setListener(new AppUpdater.UpdateListener() {
                     @Override
-                    public void onUpdateAvailable(int version) {
-                        // The request code 3652 must match the check in onPermissionsDenied.
+                    public void onUpdateConfirmed(int version) {
+                        // The request code 3652 must match the check in onPermissionGranted.
                         requestPermissionsWithCheck(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3652);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onUpdateDenied() {
                         // Declining the update closes this screen.
                         finish();
                     }
 
                     @Override
-                    public void onServerChanged(int version, String mainServer, String fileServer) {
+                    public void onUrlChanged2(int version, String mainServer, String fileServer) {
                         // Mode 0 is Context.MODE_PRIVATE. Both URLs are stored under "UserInfo"
                         // before the restart, so the restarted flow reads the new servers.
                         getActivity().getSharedPreferences("UserInfo", 0).edit().putString("webSocketUrl", mainServer).apply();
@@ -511,7 +508,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
                         // The push service is reconnected only when it is bound. Otherwise the
                         // restart alone has to pick up the new URL.
                         if (isPushServiceBound()){
-                           getPushService().reconnect();
+                           getPushService().resetWebSocket();
                             AppUtils.showStatusSnackbar(getActivity(), "سرور با موفقیت تغییر یافت", AppConstants.StatusType.success);
                         }
                         // CLEAR_TASK together with NEW_TASK removes this activity and the rest of

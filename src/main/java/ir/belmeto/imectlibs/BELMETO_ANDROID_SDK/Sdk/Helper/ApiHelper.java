@@ -231,6 +231,14 @@ public class ApiHelper {
         enqueueWithDelay(DelayOption.One_Min, message, code, target);
     }
 
+    /**
+     * Starts a new session: drops the queued requests and the resend blocks of the last one.
+     */
+    public void resetSession() {
+        pendingRequests.clear();
+        blockedResends.clear();
+    }
+
     public void rebindService() {
         // Does nothing unless the socket is open, and the token is refreshed before login.
         if (getPushService() != null && getPushService().isWebSocketOpen()) {
