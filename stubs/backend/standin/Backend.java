@@ -5,6 +5,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class Backend extends WebSocketServer {
     public static final int PORT = 8765;
+    public static final int HTTP_PORT = 8766;
     static final ObjectMapper JSON = new ObjectMapper();
 
     interface Function {
@@ -43,6 +47,9 @@ public class Backend extends WebSocketServer {
     final ObjectNode db;
     /** Every request received, oldest first: what a tester reads to see what the app sent. */
     public final List<JsonNode> received = new ArrayList<>();
+    /** Tags of what has been paid for. Nothing pays here: only a test's own call adds a tag. */
+    private final Set<String> purchased = ConcurrentHashMap.newKeySet();
+    private HttpServer http;
 
     public Backend(int port, File dataFile) throws IOException {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -50,11 +57,24 @@ public class Backend extends WebSocketServer {
         db = (ObjectNode) JSON.readTree(dataFile);
         LoginFunctions.register(this);
         PersonFunctions.register(this);
+        IMechFunctions.register(this);
     }
 
-    /** Starts a backend on PORT with stubs/backend/standin/data.json, and waits until it listens. */
+    /**
+     * Starts a backend on PORT, and its HTTP side (the app config) on HTTP_PORT, with
+     * stubs/backend/standin/data.json, and waits until it listens.
+     */
     public static Backend startDefault() throws Exception {
         Backend backend = new Backend(PORT, new File("stubs/backend/standin/data.json"));
+        backend.http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
+        backend.http.createContext("/config/app/", exchange -> {
+            byte[] body = JSON.writeValueAsBytes(backend.db.path("Config"));
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        backend.http.start();
         backend.start();
         synchronized (backend) {
             while (!backend.listening) backend.wait(5000);
@@ -63,6 +83,33 @@ public class Backend extends WebSocketServer {
     }
 
     private boolean listening;
+
+    /** Stops both sides. */
+    public void shutdown() throws InterruptedException {
+        if (http != null) http.stop(0);
+        stop(1000);
+    }
+
+    /** The verification code last sent to this number, as the log shows it. */
+    public String verificationCode(String mobile) {
+        return LoginFunctions.codeFor(mobile);
+    }
+
+    /** The app config the HTTP side serves; a test may change it. */
+    public JsonNode config() {
+        return db.path("Config");
+    }
+
+    /** A test's own call: marks the item with this tag as paid for. */
+    public void markPurchased(String tag) {
+        purchased.add(tag);
+    }
+
+    /** Sets Purchased on each item from the paid-for tags. */
+    ArrayNode withPurchase(ArrayNode items) {
+        for (JsonNode item : items) ((ObjectNode) item).put("Purchased", purchased.contains(item.path("Tag").asText()));
+        return items;
+    }
 
     void register(String object, String function, Function handler) {
         functions.put(object + "." + function, handler);

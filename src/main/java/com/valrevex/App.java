@@ -196,6 +196,8 @@ public class App extends Application {
             AppPreferences.initialize(this, "com.valrevex.imech", ServerConfig.wsUrl, ServerConfig.secretKey);
         else
             AppPreferences.initializeForApp(this, "com.valrevex.imech", ServerConfig.secretKey);
+        if (AppPreferences.getImageServerUrl(this).equals(""))
+            AppPreferences.setImageServerUrl(this, ServerConfig.imageServerUrl);
 
         registerNotifications();
         try {

@@ -17,18 +17,13 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.Backend;
-
 @RunWith(RobolectricTestRunner.class)
-public class ServiceLayerTest {
-    static Backend backend;
+public class ServiceLayerTest extends BackendTest {
 
     public static class AskingActivity extends BaseActivity {
         String reply;
@@ -41,16 +36,6 @@ public class ServiceLayerTest {
         protected void onDataReceived(String data) {
             reply = data;
         }
-    }
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.startDefault();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop(1000);
     }
 
     private static boolean sent(String function) {

@@ -10,4 +10,6 @@ public class ServerConfig {
     public static final String defaultOptions = secretKey;
     /** The app config (version, server addresses) that the update check fetches. */
     public static final String configUrl = "http://127.0.0.1:8766/config/app/";
+    /** Seeds the stored file server URL on first start, as the app config gives it later. */
+    public static final String imageServerUrl = "http://127.0.0.1:8766/%1$s/%2$s/%3$s/";
 }

@@ -1,5 +1,11 @@
 package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+/**
+ * Stored as JSON by AppPreferences; its counters have no getters, so Jackson reads the fields.
+ */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class UsageStats {
 
     private long     bytes = 0  ;

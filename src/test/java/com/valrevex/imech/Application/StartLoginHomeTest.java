@@ -1,0 +1,103 @@
+package com.valrevex.imech.Application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.valrevex.BackendTest;
+import com.valrevex.Host;
+import com.valrevex.imech.Application.Main.Activity.MainActivity;
+import com.valrevex.imech.Application.StarterActivities.NewLoginActivity;
+import com.valrevex.imech.Application.StarterActivities.StartActivity;
+import com.valrevex.imech.R;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartLoginHomeTest extends BackendTest {
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    private static void clickYes() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("confirmation dialog", dialog);
+        dialog.findViewById(R.id.yes).performClick();
+    }
+
+    private Intent nextActivity(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void startRoutesByStoredAck() {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(NewLoginActivity.class.getName(), nextActivity(start).getComponent().getClassName());
+        AppPreferences.setAck(app, "ack-test-user-0001");
+        start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextActivity(start).getComponent().getClassName());
+    }
+
+    @Test
+    public void newUserLogsInWithCodeAndNationalCode() throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        TextView mobile = login.findViewById(R.id.edtMobile);
+        mobile.setText("09121112233");
+        login.findViewById(R.id.btnGetCode).performClick();
+        clickYes();
+        assertTrue("code sent", Host.runUntil(() -> backend.verificationCode("09121112233") != null
+                && login.findViewById(R.id.linearConfirmVerificationCode).getVisibility() == View.VISIBLE, 20000));
+
+        ((TextView) login.findViewById(R.id.edtVerificationCode)).setText(backend.verificationCode("09121112233"));
+        login.findViewById(R.id.btnSendVerificationCode).performClick();
+        assertTrue("national code asked", Host.runUntil(() ->
+                login.findViewById(R.id.linearConfirmNationalCode).getVisibility() == View.VISIBLE, 20000));
+
+        ((TextView) login.findViewById(R.id.edtNationalCode)).setText("0012345679");
+        login.findViewById(R.id.btnSendNationalCode).performClick();
+        clickYes();
+        assertTrue("logged in", Host.runUntil(() -> !AppPreferences.getACK(app).isEmpty(), 20000));
+        assertEquals("09121112233", app.getSharedPreferences("UserInfo", 0).getString("mobile", ""));
+        assertEquals(StartActivity.class.getName(), nextActivity(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void updateCheckShowsTheDialogAndStoresAChangedServer() throws Exception {
+        ObjectNode config = (ObjectNode) backend.config();
+        config.put("version_code", 2).put("port", 9876);
+        AppPreferences.setAck(app, "ack-test-user-0001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean applied = Host.runUntil(() -> AppPreferences.getWebSocketUrl(app).equals("ws://127.0.0.1:9876"), 20000);
+        config.put("version_code", 1).put("port", 8765);
+        assertTrue("config applied", applied);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertNotNull(update.findViewById(R.id.confirm_popUp_Update_bt));
+        assertEquals(StartActivity.class.getName(), nextActivity(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeFillsItsThreeTabsFromTheBackend() throws Exception {
+        AppPreferences.setAck(app, "ack-test-user-0001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView calculators = main.findViewById(R.id.calcListRCL);
+        RecyclerView tables = main.findViewById(R.id.tablesRCL);
+        assertTrue("lists filled", Host.runUntil(() -> calculators.getAdapter().getItemCount() == 3
+                && tables.getAdapter().getItemCount() == 20, 20000));
+    }
+}
