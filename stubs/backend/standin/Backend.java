@@ -58,6 +58,7 @@ public class Backend extends WebSocketServer {
         LoginFunctions.register(this);
         PersonFunctions.register(this);
         IMechFunctions.register(this);
+        IMechFunctions.registerEngineering(this);
     }
 
     /**
@@ -103,6 +104,10 @@ public class Backend extends WebSocketServer {
     /** A test's own call: marks the item with this tag as paid for. */
     public void markPurchased(String tag) {
         purchased.add(tag);
+    }
+
+    boolean isPurchased(String tag) {
+        return purchased.contains(tag);
     }
 
     /** Sets Purchased on each item from the paid-for tags. */

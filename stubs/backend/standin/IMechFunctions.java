@@ -18,6 +18,119 @@ class IMechFunctions {
                 answerList(reply, "EGroups", page(children(b.db.path("EGroups"), data), data)));
     }
 
+    static void registerEngineering(Backend backend) {
+        backend.register("IMechModel", "getPremiumPlans", (b, session, data, reply) -> {
+            String tag = data.path("filter").path("Tag").asText("");
+            ArrayNode plans = Backend.JSON.createArrayNode();
+            for (JsonNode plan : b.db.path("Plans")) {
+                if (tag.isEmpty() || plan.path("Tags").toString().contains("\"" + tag + "\"")) plans.add(plan.deepCopy());
+            }
+            answerList(reply, "Plans", b.withPurchase(page(plans, data)));
+        });
+        backend.register("IMechModel", "getEInstructions", (b, session, data, reply) -> {
+            int group = data.path("filter").path("TGroup").path("ID").asInt(0);
+            ArrayNode found = Backend.JSON.createArrayNode();
+            for (JsonNode item : b.db.path("EInstructions")) if (item.path("EGroupID").asInt() == group) found.add(item.deepCopy());
+            answerList(reply, "EInstructions", b.withPurchase(page(found, data)));
+        });
+        backend.register("IMechModel", "searchableGroups", (b, session, data, reply) -> {
+            ArrayNode groups = Backend.JSON.createArrayNode();
+            for (JsonNode group : b.db.path("TGroups")) {
+                ArrayNode products = productsOf(b, group.path("ID").asInt());
+                if (products.size() == 0 || !products.get(0).has("SearchableParams")) continue;
+                ObjectNode copy = group.deepCopy();
+                copy.set("TProducts", products);
+                groups.add(copy);
+            }
+            answerList(reply, "TGroups", groups);
+        });
+        backend.register("IMechModel", "searchByTParam", (b, session, data, reply) -> {
+            ArrayNode products = productsOf(b, data.path("filter").path("TGroup").path("ID").asInt());
+            if (products.size() == 0) {
+                Backend.fail(reply, 404, "گروه یافت نشد");
+                return;
+            }
+            ObjectNode product = (ObjectNode) products.get(0);
+            ArrayNode matches = Backend.JSON.createArrayNode();
+            for (JsonNode number : product.path("TNumbers")) {
+                boolean all = true;
+                for (JsonNode wanted : data.path("filter").path("Search")) {
+                    JsonNode value = paramValue(number, wanted.path("ID").asInt());
+                    all &= value != null && value.path("Value").asDouble() == wanted.path("Value").asDouble();
+                }
+                if (all) matches.add(number);
+            }
+            product.set("TNumbers", b.withPurchase(matches));
+            Backend.result(reply).add(Backend.JSON.createObjectNode().set("TProduct", product));
+        });
+        backend.register("IMechModel", "getTProducts", (b, session, data, reply) -> {
+            ArrayNode products = productsOf(b, data.path("filter").path("TGroup").path("ID").asInt());
+            for (JsonNode product : products) ((ObjectNode) product).remove("TNumbers");
+            answerList(reply, "TProducts", products);
+        });
+        backend.register("IMechModel", "getTNumbers", (b, session, data, reply) -> {
+            JsonNode product = product(b, data.path("filter").path("TProduct").path("ID").asInt());
+            ArrayNode numbers = Backend.JSON.createArrayNode();
+            for (JsonNode number : product == null ? Backend.JSON.createArrayNode() : product.path("TNumbers")) {
+                ObjectNode brief = number.deepCopy();
+                brief.remove("TParamValues");
+                numbers.add(brief);
+            }
+            answerList(reply, "TNumbers", b.withPurchase(page(numbers, data)));
+        });
+        backend.register("IMechModel", "getTNumberDetails", (b, session, data, reply) -> {
+            int id = data.path("filter").path("TNumber").path("ID").asInt();
+            for (JsonNode product : b.db.path("TProducts")) {
+                for (JsonNode number : product.path("TNumbers")) {
+                    if (number.path("ID").asInt() != id) continue;
+                    if (!b.isPurchased(number.path("Tag").asText())) {
+                        Backend.fail(reply, 402, "این شماره خریداری نشده است");
+                        return;
+                    }
+                    ObjectNode detail = number.deepCopy();
+                    ObjectNode owner = product.deepCopy();
+                    owner.remove("TNumbers");
+                    detail.set("TProduct", owner);
+                    Backend.result(reply).add(Backend.JSON.createObjectNode().set("TNumber", detail));
+                    return;
+                }
+            }
+            Backend.fail(reply, 404, "شماره یافت نشد");
+        });
+        backend.register("IMechModel", "getCMaterials", (b, session, data, reply) ->
+                answerList(reply, "CMaterials", page(b.db.path("CMaterials"), data)));
+        backend.register("IMechModel", "getCShapes", (b, session, data, reply) ->
+                answerList(reply, "CShapes", page(b.db.path("CShapes"), data)));
+        backend.register("IMechModel", "calPWeight", (b, session, data, reply) -> {
+            JsonNode asked = data.path("IMechModel").path("CShape");
+            JsonNode shape = null;
+            for (JsonNode candidate : b.db.path("CShapes")) if (candidate.path("ID").asInt() == asked.path("ID").asInt()) shape = candidate;
+            if (shape == null) {
+                Backend.fail(reply, 404, "شکل یافت نشد");
+                return;
+            }
+            ObjectNode result = shape.deepCopy();
+            result.put("CalculatedResult", Weights.kilograms(shape.path("Type").asText(), asked));
+            Backend.result(reply).add(Backend.JSON.createObjectNode().set("CShape", result));
+        });
+    }
+
+    static ArrayNode productsOf(Backend backend, int group) {
+        ArrayNode found = Backend.JSON.createArrayNode();
+        for (JsonNode product : backend.db.path("TProducts")) if (product.path("TGroupID").asInt() == group) found.add(product.deepCopy());
+        return found;
+    }
+
+    static JsonNode product(Backend backend, int id) {
+        for (JsonNode product : backend.db.path("TProducts")) if (product.path("ID").asInt() == id) return product;
+        return null;
+    }
+
+    static JsonNode paramValue(JsonNode number, int paramId) {
+        for (JsonNode value : number.path("TParamValues")) if (value.path("TParamID").asInt() == paramId) return value;
+        return null;
+    }
+
     static void answerList(ObjectNode reply, String name, ArrayNode items) {
         ObjectNode model = Backend.JSON.createObjectNode();
         model.set(name, items);

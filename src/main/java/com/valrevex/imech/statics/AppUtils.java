@@ -153,8 +153,12 @@ public class AppUtils {
         activity.startActivity(share);
     }
 
-    /** A snackbar with the message and one button that closes it, shown over the given field. */
+    /**
+     * A snackbar with the message and one button that closes it, over the given field; a text
+     * field also shows the message as its error.
+     */
     public static Snackbar createOneButtonDialog(Activity activity, String message, View field) {
+        if (field instanceof TextView) ((TextView) field).setError(message);
         final Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAnchorView(field);
         snackbar.setAction("باشه", new View.OnClickListener() {

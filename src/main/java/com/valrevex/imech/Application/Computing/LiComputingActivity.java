@@ -289,11 +289,11 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
             return false;
         }
         if (getD2Text().equals("")) {
-            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  D2 را وارد نمایید", binding.D1Value).show();
+            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  D2 را وارد نمایید", binding.D2Value).show();
             return false;
         }
         if (getCText().equals("")) {
-            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  C را وارد نمایید", binding.D1Value).show();
+            AppUtils.createOneButtonDialog(getActivity(), "پارامتر ورودی  C را وارد نمایید", binding.CValue).show();
             return false;
         }
         return true;
