@@ -50,6 +50,10 @@ public class Backend extends WebSocketServer {
     /** Tags of what has been paid for. Nothing pays here: only a test's own call adds a tag. */
     private final Set<String> purchased = ConcurrentHashMap.newKeySet();
     private HttpServer http;
+    /** Invoices made by getInvoice, by ID. */
+    final Map<Integer, JsonNode> invoices = new ConcurrentHashMap<>();
+    /** Poll answers, by the ACK of the user who voted. */
+    public final Map<String, JsonNode> votes = new ConcurrentHashMap<>();
 
     public Backend(int port, File dataFile) throws IOException {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -59,6 +63,8 @@ public class Backend extends WebSocketServer {
         PersonFunctions.register(this);
         IMechFunctions.register(this);
         IMechFunctions.registerEngineering(this);
+        IMechFunctions.registerAccount(this);
+        PersonFunctions.registerAccount(this);
     }
 
     /**
@@ -71,6 +77,13 @@ public class Backend extends WebSocketServer {
         backend.http.createContext("/config/app/", exchange -> {
             byte[] body = JSON.writeValueAsBytes(backend.db.path("Config"));
             exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        backend.http.createContext("/bank/pay", exchange -> {
+            byte[] body = ("<html><body>Payment page for " + exchange.getRequestURI().getQuery()
+                    + ". This stand-in takes no payment.</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -104,6 +117,11 @@ public class Backend extends WebSocketServer {
     /** A test's own call: marks the item with this tag as paid for. */
     public void markPurchased(String tag) {
         purchased.add(tag);
+    }
+
+    /** The stand-in's own payment page for an amount: it shows the amount and takes no payment. */
+    String paymentPage(String reference, int amount) {
+        return "http://127.0.0.1:" + HTTP_PORT + "/bank/pay?ref=" + reference + "&amount=" + amount;
     }
 
     boolean isPurchased(String tag) {

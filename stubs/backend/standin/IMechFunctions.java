@@ -115,6 +115,37 @@ class IMechFunctions {
         });
     }
 
+    static void registerAccount(Backend backend) {
+        backend.register("IMechModel", "getInvoice", (b, session, data, reply) -> {
+            int planId = data.path("IMechModel").path("Invoice").path("PlanID").asInt();
+            JsonNode plan = null;
+            for (JsonNode candidate : b.db.path("Plans")) if (candidate.path("ID").asInt() == planId) plan = candidate;
+            if (plan == null) {
+                Backend.fail(reply, 404, "طرح یافت نشد");
+                return;
+            }
+            int id = b.invoices.size() + 1;
+            int price = plan.path("Price").asInt();
+            ObjectNode invoice = Backend.JSON.createObjectNode().put("ID", id).put("PlanID", planId).put("Price", price)
+                    .put("DisPrice", price * (100 - plan.path("Discount").asInt(0)) / 100).put("Serial", String.format("INV-%05d", id))
+                    .put("Status", 0).put("Type", "plan").put("DiscountCoupon", "");
+            b.invoices.put(id, invoice);
+            Backend.result(reply).add(Backend.JSON.createObjectNode().set("Invoice", invoice));
+        });
+        backend.register("IMechModel", "getPollItems", (b, session, data, reply) -> {
+            ObjectNode poll = b.db.path("Poll").deepCopy();
+            String user = session.user == null ? "" : session.user.path("ACK").asText();
+            poll.put("Voted", b.votes.containsKey(user));
+            Backend.result(reply).add(Backend.JSON.createObjectNode().set("Poll", poll));
+        });
+        backend.register("IMechModel", "answerPoll", (b, session, data, reply) -> {
+            if (PersonFunctions.loggedOut(session, reply)) return;
+            JsonNode answer = data.path("IMechModel").path("Poll");
+            b.votes.put(session.user.path("ACK").asText(), answer);
+            Backend.log("poll answered by " + session.user.path("Mobile").asText() + ": " + answer);
+        });
+    }
+
     static ArrayNode productsOf(Backend backend, int group) {
         ArrayNode found = Backend.JSON.createArrayNode();
         for (JsonNode product : backend.db.path("TProducts")) if (product.path("TGroupID").asInt() == group) found.add(product.deepCopy());

@@ -1,5 +1,6 @@
 package standin;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
@@ -13,6 +14,38 @@ class PersonFunctions {
             ObjectNode person = Backend.JSON.createObjectNode();
             person.set("Profile", session.user.get("Profile"));
             Backend.result(reply).add(person);
+        });
+    }
+
+    static void registerAccount(Backend backend) {
+        backend.register("PersonModel", "setProfile", (b, session, data, reply) -> {
+            if (loggedOut(session, reply)) return;
+            ObjectNode profile = (ObjectNode) session.user.get("Profile");
+            JsonNode sent = data.path("PersonModel").path("Profile");
+            for (String field : new String[]{"Name", "Family", "Mobile", "BirthDate", "NationalCode"}) {
+                if (sent.hasNonNull(field)) profile.put(field, sent.get(field).asText());
+            }
+            ObjectNode person = Backend.JSON.createObjectNode();
+            person.set("Profile", profile);
+            Backend.result(reply).add(person);
+        });
+        backend.register("PersonModel", "reqCredit", (b, session, data, reply) -> {
+            if (loggedOut(session, reply)) return;
+            int amount = data.path("PersonModel").path("Amount").asInt();
+            if (amount < 1000) {
+                Backend.fail(reply, 400, "مبلغ باید حداقل ۱۰۰۰ ریال باشد");
+                return;
+            }
+            Backend.result(reply).add(Backend.JSON.createObjectNode().put("Bank", b.paymentPage("credit", amount)));
+        });
+        backend.register("PersonModel", "payInvoice", (b, session, data, reply) -> {
+            if (loggedOut(session, reply)) return;
+            JsonNode invoice = b.invoices.get(data.path("PersonModel").path("Invoice").path("ID").asInt());
+            if (invoice == null) {
+                Backend.fail(reply, 404, "فاکتور یافت نشد");
+                return;
+            }
+            Backend.result(reply).add(Backend.JSON.createObjectNode().put("Bank", b.paymentPage("invoice-" + invoice.path("Serial").asText(), invoice.path("DisPrice").asInt())));
         });
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,14 @@ public class Host {
 
     public static PushService pushService() {
         return push.get();
+    }
+
+    /** Waits until App's helper holds PushService with its socket open and logged in. */
+    public static void awaitConnected() throws InterruptedException {
+        if (!runUntil(() -> App.getSdk().getPushService() != null && App.getSdk().getPushService().isWebSocketOpen()
+                && !AppPreferences.getToken(app).isEmpty(), 20000)) {
+            throw new AssertionError("the app did not connect to the backend");
+        }
     }
 
     /** Runs the main looper, started services and due alarms until done() or the timeout. */

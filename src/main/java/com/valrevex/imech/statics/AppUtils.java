@@ -26,11 +26,15 @@ import com.valrevex.imech.Models.ServerModel.Models.Unit;
 import com.valrevex.imech.R;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+import ir.hamsaa.persiandatepicker.calendar.PersianCalendar;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -75,11 +79,18 @@ public class AppUtils {
         return String.format(Locale.US, "%.3f", value);
     }
 
-    /** The date part of a stored date, "1990-05-21T00:00:00" giving "1990-05-21". */
+    /**
+     * A stored (Gregorian) date shown as the Persian date the date picker writes: "1990-04-04"
+     * gives "1369/01/15". Text that is no such date is returned as it is.
+     */
     public static String formatDate(String date) {
         if (date == null) return "";
-        int end = date.indexOf('T') >= 0 ? date.indexOf('T') : date.indexOf(' ');
-        return end >= 0 ? date.substring(0, end) : date;
+        try {
+            Date gregorian = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new PersianCalendar(gregorian.getTime()).getShortDateString();
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     public static SpannableString colorSpan(String text, int start, int end, int color) {

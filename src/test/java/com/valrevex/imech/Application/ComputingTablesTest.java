@@ -40,8 +40,9 @@ public class ComputingTablesTest extends BackendTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         AppPreferences.setAck(app, "ack-test-user-0001");
+        Host.awaitConnected();
     }
 
     /** Opens the home screen, clicks item position of the list with this id, and opens the screen it starts. */

@@ -56,6 +56,7 @@ public class StartLoginHomeTest extends BackendTest {
 
     @Test
     public void newUserLogsInWithCodeAndNationalCode() throws Exception {
+        Host.awaitConnected();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         TextView mobile = login.findViewById(R.id.edtMobile);
         mobile.setText("09121112233");

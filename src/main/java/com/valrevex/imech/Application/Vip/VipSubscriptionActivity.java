@@ -93,12 +93,10 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
         binding.rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fullPackagePlan != null) {
-                    if (fullPackagePlan.isPurchased()) {
-                        Intent i1 = new Intent(getActivity(), FactorActivity.class);
-                        i1.putExtra("plan", (Parcelable) fullPackagePlan);
-                        VipSubscriptionActivity.this.startActivityForResult(i1, AppConstants.REQUEST_CODE_PROFILE);
-                    }
+                if (fullPackagePlan != null && !fullPackagePlan.isPurchased()) {
+                    Intent i1 = new Intent(getActivity(), FactorActivity.class);
+                    i1.putExtra("plan", (Parcelable) fullPackagePlan);
+                    VipSubscriptionActivity.this.startActivityForResult(i1, AppConstants.REQUEST_CODE_PROFILE);
                 } else {
                     AppUtils.showColoredSnackbar(VipSubscriptionActivity.this.getActivity(), "خریداری شده است", R.color.redColor, R.color.whiteColor);
                 }
