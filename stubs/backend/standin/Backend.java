@@ -81,6 +81,7 @@ public class Backend extends WebSocketServer {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        backend.http.createContext("/", exchange -> Attachments.serve(backend, exchange));
         backend.http.createContext("/bank/pay", exchange -> {
             byte[] body = ("<html><body>Payment page for " + exchange.getRequestURI().getQuery()
                     + ". This stand-in takes no payment.</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
@@ -112,6 +113,12 @@ public class Backend extends WebSocketServer {
     /** The app config the HTTP side serves; a test may change it. */
     public JsonNode config() {
         return db.path("Config");
+    }
+
+    /** The plain PDF that the file server sends, encrypted, for this learning item's file. */
+    public byte[] attachment(String fileId) {
+        for (JsonNode item : db.path("EInstructions")) if (item.path("FileID").asText().equals(fileId)) return Attachments.pdf(item);
+        return null;
     }
 
     /** A test's own call: marks the item with this tag as paid for. */

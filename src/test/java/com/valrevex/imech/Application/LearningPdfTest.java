@@ -1,0 +1,76 @@
+package com.valrevex.imech.Application;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.valrevex.BackendTest;
+import com.valrevex.Host;
+import com.valrevex.imech.Application.Factor.FactorActivity;
+import com.valrevex.imech.Application.Main.Activity.MainActivity;
+import com.valrevex.imech.R;
+
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningPdfTest extends BackendTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void logIn() throws Exception {
+        AppPreferences.setAck(app, "ack-test-user-0001");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.awaitConnected();
+    }
+
+    /** Home, the first learning group, then its first learning item, as a user reaches it. */
+    @SuppressWarnings("unchecked")
+    private Activity openLearningItem() throws Exception {
+        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int step = 0; step < 2; step++) {
+            RecyclerView list = screen.findViewById(R.id.learningRCL);
+            assertTrue("list " + step, Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 20000));
+            list.getChildAt(0).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        }
+        return screen;
+    }
+
+    @Test
+    public void purchasedItemIsDownloadedDecryptedAndShown() throws Exception {
+        backend.markPurchased("einst-bearing-1");
+        Activity pdf = openLearningItem();
+        PDFView view = pdf.findViewById(R.id.pdfView);
+        assertTrue("pdf", Host.runUntil(() -> view.getDocument() != null, 20000));
+        assertArrayEquals(backend.attachment("f-bearing-intro"), view.getDocument());
+        assertEquals(1, view.getPageCount());
+    }
+
+    @Test
+    public void unpurchasedItemShowsItsPlans() throws Exception {
+        Activity pdf = openLearningItem();
+        assertEquals(View.VISIBLE, pdf.findViewById(R.id.linearVip).getVisibility());
+        RecyclerView plans = pdf.findViewById(R.id.plans);
+        assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() > 0, 20000));
+        plans.getChildAt(0).performClick();
+        assertEquals(FactorActivity.class.getName(), shadowOf(pdf).getNextStartedActivity().getComponent().getClassName());
+    }
+}
