@@ -33,6 +33,8 @@ public class Host {
     static void install(Application application) {
         app = application;
         push = Robolectric.buildService(PushService.class).create();
+        // As on Android, unbinding does not report the service as disconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), push.get().onBind(null));
     }
 

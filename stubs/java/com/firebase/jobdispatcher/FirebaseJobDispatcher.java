@@ -9,14 +9,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for firebase-jobdispatcher (not served). Jobs are kept by tag for the whole process,
- * as the platform scheduler keeps them for the app. A job runs at the start of its window, on the
- * main looper, by starting its JobService with the tag; a recurring job is then scheduled again.
+ * Stand-in for firebase-jobdispatcher (not served). Jobs are kept by tag for the whole process, so
+ * a job with a tag already pending is replaced only when it asks to be; cancelAll cancels the jobs
+ * this dispatcher scheduled. A job runs at the start of its window, on the main looper, by
+ * starting its JobService with the tag; a recurring job is then scheduled again.
  */
 public class FirebaseJobDispatcher {
     private static final Map<String, Runnable> scheduled = new HashMap<>();
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
+    private final Map<String, Runnable> mine = new HashMap<>();
 
     public FirebaseJobDispatcher(GooglePlayDriver driver) {
         this.context = driver.context;
@@ -45,14 +47,18 @@ public class FirebaseJobDispatcher {
                 }
             };
             scheduled.put(job.tag, run);
+            mine.put(job.tag, run);
             handler.postDelayed(run, job.trigger.windowStart * 1000L);
         }
     }
 
     public void cancelAll() {
         synchronized (scheduled) {
-            for (Runnable run : scheduled.values()) handler.removeCallbacks(run);
-            scheduled.clear();
+            for (Map.Entry<String, Runnable> job : mine.entrySet()) {
+                handler.removeCallbacks(job.getValue());
+                scheduled.remove(job.getKey(), job.getValue());
+            }
+            mine.clear();
         }
     }
 }
