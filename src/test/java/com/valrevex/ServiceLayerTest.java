@@ -3,8 +3,12 @@ package com.valrevex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -65,5 +69,19 @@ public class ServiceLayerTest extends BackendTest {
         JsonNode reply = new com.fasterxml.jackson.databind.ObjectMapper().readTree(activity.reply);
         assertEquals(200, reply.path("status").asInt());
         assertEquals("Sara", reply.path("result").path(0).path("Profile").path("Name").asText());
+    }
+
+    @Test
+    public void aLoginTheBackendRefusesClearsTheSession() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        AppPreferences.setAck(app, "ack-nobody");
+        boolean[] unauthorized = {false};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                unauthorized[0] = intent.getIntExtra("_Hpec_Unauthorized", 0) == 401;
+            }
+        }, new IntentFilter("_Hpec_Unauthorized"));
+        assertTrue("session cleared", Host.runUntil(() -> unauthorized[0] && AppPreferences.getACK(app).isEmpty(), 20000));
     }
 }

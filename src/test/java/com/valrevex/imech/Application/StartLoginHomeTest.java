@@ -79,6 +79,29 @@ public class StartLoginHomeTest extends BackendTest {
     }
 
     @Test
+    public void loginChecksTheNumberTimesOutTheCodeAndShowsTheConnection() throws Exception {
+        Host.awaitConnected();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        int sent = backend.received.size();
+        for (String bad : new String[]{"", "0912", "9121112233"}) {
+            ((TextView) login.findViewById(R.id.edtMobile)).setText(bad);
+            login.findViewById(R.id.btnGetCode).performClick();
+            assertEquals(null, ShadowDialog.getLatestDialog());
+        }
+        assertEquals(sent, backend.received.size());
+        assertTrue("green icon", Host.runUntil(() -> shadowOf(((android.widget.ImageView) login.findViewById(R.id.imgCheckServer))
+                .getDrawable()).getCreatedFromResId() == R.drawable.circular_green, 5000));
+
+        ((TextView) login.findViewById(R.id.edtMobile)).setText("09121112244");
+        login.findViewById(R.id.btnGetCode).performClick();
+        clickYes();
+        assertTrue("code sent", Host.runUntil(() -> login.findViewById(R.id.linearConfirmVerificationCode).getVisibility() == View.VISIBLE, 20000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.txtRetry).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.txtTimer).getVisibility());
+    }
+
+    @Test
     public void updateCheckShowsTheDialogAndStoresAChangedServer() throws Exception {
         ObjectNode config = (ObjectNode) backend.config();
         config.put("version_code", 2).put("port", 9876);
