@@ -2,6 +2,7 @@ package com.firebase.jobdispatcher;
 
 /**
  * Stand-in for firebase-jobdispatcher's Job and its Builder, with the setters that are called.
+ * Lifetime, constraints and retry strategy are taken but not enforced on this host.
  */
 public class Job {
     final Class<? extends JobService> service;
@@ -9,9 +10,6 @@ public class Job {
     final Trigger trigger;
     final boolean recurring;
     final boolean replaceCurrent;
-    final int lifetime;
-    final int[] constraints;
-    final RetryStrategy retryStrategy;
 
     private Job(Builder b) {
         service = b.service;
@@ -19,9 +17,6 @@ public class Job {
         trigger = b.trigger;
         recurring = b.recurring;
         replaceCurrent = b.replaceCurrent;
-        lifetime = b.lifetime;
-        constraints = b.constraints;
-        retryStrategy = b.retryStrategy;
     }
 
     public static class Builder {

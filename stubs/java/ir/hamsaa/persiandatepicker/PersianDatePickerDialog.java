@@ -30,7 +30,6 @@ public class PersianDatePickerDialog {
     private Typeface typeface;
     private int actionTextColor;
     private Listener listener;
-    private AlertDialog dialog;
 
     public PersianDatePickerDialog(Context context) {
         this.context = context;
@@ -86,10 +85,6 @@ public class PersianDatePickerDialog {
         return this;
     }
 
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
     public void show() {
         final PersianCalendar today = new PersianCalendar();
         final NumberPicker year = picker(minYear, maxYear == THIS_YEAR ? today.getPersianYear() : maxYear, today.getPersianYear());
@@ -136,7 +131,7 @@ public class PersianDatePickerDialog {
                 }
             });
         }
-        dialog = builder.show();
+        AlertDialog dialog = builder.show();
         if (actionTextColor != 0) {
             Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             positive.setTextColor(context.getResources().getColor(actionTextColor));

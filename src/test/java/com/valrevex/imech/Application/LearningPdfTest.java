@@ -45,9 +45,13 @@ public class LearningPdfTest extends BackendTest {
     private Activity openLearningItem() throws Exception {
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int step = 0; step < 2; step++) {
-            RecyclerView list = screen.findViewById(R.id.learningRCL);
-            assertTrue("list " + step, Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 20000));
-            list.getChildAt(0).performClick();
+            Activity current = screen;
+            // Looked up on each try: the pager may rebuild a page's view.
+            assertTrue("list " + step, Host.runUntil(() -> {
+                RecyclerView list = current.findViewById(R.id.learningRCL);
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+            }, 20000));
+            ((RecyclerView) screen.findViewById(R.id.learningRCL)).getChildAt(0).performClick();
             Intent next = shadowOf(screen).getNextStartedActivity();
             screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         }
