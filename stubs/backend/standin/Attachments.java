@@ -12,9 +12,10 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The file server: /{host}/{ACK}/{app key}/AttachmentModel/download?fileID=... gives a learning
- * item's PDF, made from its data, encrypted as the app decrypts it (AES/CTR, the key and IV being
- * the key base followed by the first 8 characters of the item's tag).
+ * Part of the stand-in for the app's backend, not the real one. Its file server:
+ * /{host}/{ACK}/{app key}/AttachmentModel/download?fileID=... gives a bought learning item's PDF,
+ * made from its data, encrypted as the app decrypts it (AES/CTR, the key and IV being the key
+ * base followed by the first 8 characters of the item's tag), and refuses an unbought one (402).
  */
 class Attachments {
 
@@ -32,6 +33,9 @@ class Attachments {
         } else if (item == null) {
             status = 404;
             body = "no such file".getBytes(StandardCharsets.UTF_8);
+        } else if (!backend.isPurchased(item.path("Tag").asText())) {
+            status = 402;
+            body = "not purchased".getBytes(StandardCharsets.UTF_8);
         } else {
             body = encrypt(backend.db.path("AttachmentKeyBase").asText() + item.path("Tag").asText().substring(0, 8), pdf(item));
         }

@@ -5,7 +5,8 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * IMechModel's functions: the lists the screens page through, answered from data.json.
+ * Part of the stand-in for the app's backend, not the real one. IMechModel's functions: the lists
+ * the screens page through, answered from data.json.
  */
 class IMechFunctions {
 
@@ -136,6 +137,14 @@ class IMechFunctions {
             ObjectNode poll = b.db.path("Poll").deepCopy();
             String user = session.user == null ? "" : session.user.path("ACK").asText();
             poll.put("Voted", b.votes.containsKey(user));
+            JsonNode sent = b.votes.get(user);
+            if (sent != null) {
+                for (JsonNode item : poll.path("PollItems")) {
+                    for (JsonNode rated : sent.path("PollItems")) {
+                        if (rated.path("ID").asInt() == item.path("ID").asInt()) ((ObjectNode) item).put("Rate", rated.path("Rate").asDouble());
+                    }
+                }
+            }
             Backend.result(reply).add(Backend.JSON.createObjectNode().set("Poll", poll));
         });
         backend.register("IMechModel", "answerPoll", (b, session, data, reply) -> {

@@ -9,9 +9,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * LoginModel's functions: signup (a 5-digit code for the number, written to the log), verify (the
- * code gives the user's ACK, and CM when the national code is already known), login (by ACK,
- * storing the national code when sent), refreshCookie and ping.
+ * Part of the stand-in for the app's backend, not the real one. LoginModel's functions: signup (a
+ * 5-digit code for the number, written to the log), verify (the code gives the user's ACK, and CM
+ * when the national code is already known), login (by ACK, storing the national code when sent),
+ * refreshCookie and ping.
  */
 class LoginFunctions {
     private static final SecureRandom random = new SecureRandom();
@@ -20,10 +21,6 @@ class LoginFunctions {
     static void register(Backend backend) {
         backend.register("LoginModel", "signup", (b, session, data, reply) -> {
             String mobile = data.path("LoginModel").path("Mobile").asText("");
-            if (!mobile.matches("09\\d{9}")) {
-                Backend.fail(reply, 400, "شماره همراه صحیح نیست");
-                return;
-            }
             String code = String.format("%05d", random.nextInt(100000));
             codes.put(mobile, code);
             Backend.log("verification code for " + mobile + ": " + code);

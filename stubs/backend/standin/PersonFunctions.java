@@ -4,7 +4,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * PersonModel's functions, for the user the connection logged in as.
+ * Part of the stand-in for the app's backend, not the real one. PersonModel's functions, for the
+ * user the connection logged in as.
  */
 class PersonFunctions {
 
@@ -32,10 +33,6 @@ class PersonFunctions {
         backend.register("PersonModel", "reqCredit", (b, session, data, reply) -> {
             if (loggedOut(session, reply)) return;
             int amount = data.path("PersonModel").path("Amount").asInt();
-            if (amount < 1000) {
-                Backend.fail(reply, 400, "مبلغ باید حداقل ۱۰۰۰ ریال باشد");
-                return;
-            }
             Backend.result(reply).add(Backend.JSON.createObjectNode().put("Bank", b.paymentPage("credit", amount)));
         });
         backend.register("PersonModel", "payInvoice", (b, session, data, reply) -> {

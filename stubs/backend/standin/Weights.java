@@ -3,8 +3,9 @@ package standin;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * The weight of a profile from its shape's measures (mm, by parameter name) and its material's
- * density (g/cm³), in kilograms; 0 when a measure is missing or not positive.
+ * Part of the stand-in for the app's backend, not the real one. The weight of a profile from its
+ * shape's measures (mm, by parameter name) and its material's density (g/cm³), in kilograms; 0 when
+ * a measure is missing or not positive.
  */
 class Weights {
 

@@ -144,7 +144,9 @@ public class ComputingTablesTest extends BackendTest {
         backend.markPurchased("num-6200-ball");
         Activity product = start(shadowOf(tables).getNextStartedActivity());
         RecyclerView details = product.findViewById(R.id.numberDetail);
-        assertTrue("number details", Host.runUntil(() -> details.getAdapter().getItemCount() == 3, 20000));
+        assertTrue("number details", Host.runUntil(() -> details.getAdapter().getItemCount() == 3 && details.getChildCount() > 0, 20000));
+        assertEquals("d : ", ((TextView) details.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("قطر داخلی   10 mm", ((TextView) details.getChildAt(0).findViewById(R.id.value)).getText().toString());
     }
 
     private static String texts(View view) {

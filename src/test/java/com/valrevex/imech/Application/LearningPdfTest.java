@@ -20,8 +20,13 @@ import com.valrevex.Host;
 import com.valrevex.imech.Application.Factor.FactorActivity;
 import com.valrevex.imech.Application.Main.Activity.MainActivity;
 import com.valrevex.imech.R;
+import com.valrevex.imech.urls.ApiUrlBuilder;
+import com.valrevex.imech.urls.AttachmentUrl;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +81,7 @@ public class LearningPdfTest extends BackendTest {
         assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() > 0, 20000));
         plans.getChildAt(0).performClick();
         assertEquals(FactorActivity.class.getName(), shadowOf(pdf).getNextStartedActivity().getComponent().getClassName());
+        String file = ApiUrlBuilder.buildUrl(pdf, AttachmentUrl.buildDownloadUrl("f-bearing-intro"), "");
+        assertEquals(402, ((HttpURLConnection) new URL(file).openConnection()).getResponseCode());
     }
 }

@@ -194,5 +194,6 @@ public class UserZoneTest extends BackendTest {
         RecyclerView readOnly = again.findViewById(R.id.rclScoreItems);
         assertTrue("voted", Host.runUntil(() -> readOnly.getAdapter() != null && readOnly.getChildCount() > 0, 20000));
         assertTrue(((RatingBar) readOnly.getChildAt(0).findViewById(R.id.rating_shop)).isIndicator());
+        assertEquals(4f, ((RatingBar) readOnly.getChildAt(0).findViewById(R.id.rating_shop)).getRating(), 0);
     }
 }
