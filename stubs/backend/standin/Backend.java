@@ -131,6 +131,11 @@ public class Backend extends WebSocketServer {
         return "http://127.0.0.1:" + HTTP_PORT + "/bank/pay?ref=" + reference + "&amount=" + amount;
     }
 
+    /** Makes every item unpaid again. */
+    public void clearPurchases() {
+        purchased.clear();
+    }
+
     boolean isPurchased(String tag) {
         return purchased.contains(tag);
     }
