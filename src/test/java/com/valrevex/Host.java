@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
@@ -40,6 +41,13 @@ public class Host {
 
     public static PushService pushService() {
         return push.get();
+    }
+
+    /** Clicks the view as a finger would: only a view that is shown and has a size can be touched. */
+    public static void tap(View view) {
+        step();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("a finger can't touch " + view);
+        view.performClick();
     }
 
     /** Waits until App's helper holds PushService with its socket open and logged in. */

@@ -200,15 +200,15 @@ public class AppUtils {
         final EditText url = new EditText(activity);
         url.setText(AppPreferences.getWebSocketUrl(activity));
         new AlertDialog.Builder(activity)
-                .setTitle("Server")
+                .setTitle("آدرس سرور")
                 .setView(url)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                .setPositiveButton("ذخیره", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppPreferences.setWebSocketUrl(activity, url.getText().toString().trim());
                     }
                 })
-                .setNegativeButton("Cancel", null)
+                .setNegativeButton("انصراف", null)
                 .show();
     }
 }

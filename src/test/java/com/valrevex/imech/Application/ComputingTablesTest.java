@@ -50,7 +50,7 @@ public class ComputingTablesTest extends BackendTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView items = main.findViewById(list);
         assertTrue("home list", Host.runUntil(() -> items.getChildCount() > position, 20000));
-        items.getChildAt(position).performClick();
+        Host.tap(items.getChildAt(position));
         return start(shadowOf(main).getNextStartedActivity());
     }
 
@@ -60,6 +60,7 @@ public class ComputingTablesTest extends BackendTest {
     }
 
     private static void type(Activity activity, int field, String text) {
+        Host.tap(activity.findViewById(field));
         ((EditText) activity.findViewById(field)).setText(text);
     }
 
@@ -74,9 +75,9 @@ public class ComputingTablesTest extends BackendTest {
     @Test
     public void vBeltLengthShowsPlansUntilBoughtThenTheResult() throws Exception {
         Activity li = openFromHome(R.id.calcListRCL, 0);
-        li.findViewById(R.id.computingLi).performClick();
+        Host.tap(li.findViewById(R.id.computingLi));
         assertTrue("plans", Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && sheetList().getChildCount() > 0, 20000));
-        sheetList().getChildAt(0).performClick();
+        Host.tap(sheetList().getChildAt(0));
         Intent factor = shadowOf(li).getNextStartedActivity();
         assertEquals(FactorActivity.class.getName(), factor.getComponent().getClassName());
         assertNotNull(factor.getParcelableExtra("plan"));
@@ -86,7 +87,7 @@ public class ComputingTablesTest extends BackendTest {
         type(li, R.id.D1Value, "100");
         type(li, R.id.D2Value, "200");
         type(li, R.id.CValue, "500");
-        li.findViewById(R.id.computingLi).performClick();
+        Host.tap(li.findViewById(R.id.computingLi));
         assertEquals("Li = 57.12 inch ", sheetText(R.id.txtLi).getText().toString());
     }
 
@@ -100,7 +101,7 @@ public class ComputingTablesTest extends BackendTest {
                 ((EditText) li.findViewById(fields[i])).setError(null);
                 type(li, fields[i], i < empty ? "100" : "");
             }
-            li.findViewById(R.id.computingLi).performClick();
+            Host.tap(li.findViewById(R.id.computingLi));
             for (int i = 0; i < 3; i++) {
                 assertEquals("field " + i + " with field " + empty + " empty", i == empty, ((EditText) li.findViewById(fields[i])).getError() != null);
             }
@@ -113,9 +114,9 @@ public class ComputingTablesTest extends BackendTest {
         ViewGroup fields = search.findViewById(R.id.container);
         assertTrue("searchable fields", Host.runUntil(() -> fields.getChildCount() == 3, 20000));
         ((EditText) fields.getChildAt(0).findViewById(R.id.value)).setText("15");
-        search.findViewById(R.id.computingLi).performClick();
+        Host.tap(search.findViewById(R.id.computingLi));
         assertTrue("results", Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && sheetList().getChildCount() == 1, 20000));
-        sheetList().getChildAt(0).performClick();
+        Host.tap(sheetList().getChildAt(0));
         Intent product = shadowOf(search).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertTrue(product.getBooleanExtra("from_search", false));
@@ -130,7 +131,7 @@ public class ComputingTablesTest extends BackendTest {
                 && !((TextView) weight.findViewById(R.id.txtMat)).getText().toString().isEmpty(), 20000));
         String[] plate = {"100", "10", "1000"};
         for (int i = 0; i < 3; i++) ((EditText) fields.getChildAt(i).findViewById(R.id.value)).setText(plate[i]);
-        weight.findViewById(R.id.computingLi).performClick();
+        Host.tap(weight.findViewById(R.id.computingLi));
         assertTrue("weight", Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog, 20000));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("7.850"));
     }
@@ -140,7 +141,7 @@ public class ComputingTablesTest extends BackendTest {
         Activity tables = openFromHome(R.id.tablesRCL, 0);
         RecyclerView list = tables.findViewById(R.id.tablesRCL);
         assertTrue("tables", Host.runUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0, 20000));
-        list.getChildAt(0).performClick();
+        Host.tap(list.getChildAt(0));
         backend.markPurchased("num-6200-ball");
         Activity product = start(shadowOf(tables).getNextStartedActivity());
         RecyclerView details = product.findViewById(R.id.numberDetail);

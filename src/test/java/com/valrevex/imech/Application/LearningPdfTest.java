@@ -56,7 +56,7 @@ public class LearningPdfTest extends BackendTest {
                 RecyclerView list = current.findViewById(R.id.learningRCL);
                 return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
             }, 20000));
-            ((RecyclerView) screen.findViewById(R.id.learningRCL)).getChildAt(0).performClick();
+            Host.tap(((RecyclerView) screen.findViewById(R.id.learningRCL)).getChildAt(0));
             Intent next = shadowOf(screen).getNextStartedActivity();
             screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         }
@@ -79,7 +79,7 @@ public class LearningPdfTest extends BackendTest {
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.linearVip).getVisibility());
         RecyclerView plans = pdf.findViewById(R.id.plans);
         assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() > 0, 20000));
-        plans.getChildAt(0).performClick();
+        Host.tap(plans.getChildAt(0));
         assertEquals(FactorActivity.class.getName(), shadowOf(pdf).getNextStartedActivity().getComponent().getClassName());
         String file = ApiUrlBuilder.buildUrl(pdf, AttachmentUrl.buildDownloadUrl("f-bearing-intro"), "");
         assertEquals(402, ((HttpURLConnection) new URL(file).openConnection()).getResponseCode());

@@ -38,7 +38,7 @@ public class StartLoginHomeTest extends BackendTest {
     private static void clickYes() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("confirmation dialog", dialog);
-        dialog.findViewById(R.id.yes).performClick();
+        Host.tap(dialog.findViewById(R.id.yes));
     }
 
     private Intent nextActivity(Activity activity) {
@@ -60,18 +60,18 @@ public class StartLoginHomeTest extends BackendTest {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         TextView mobile = login.findViewById(R.id.edtMobile);
         mobile.setText("09121112233");
-        login.findViewById(R.id.btnGetCode).performClick();
+        Host.tap(login.findViewById(R.id.btnGetCode));
         clickYes();
         assertTrue("code sent", Host.runUntil(() -> backend.verificationCode("09121112233") != null
                 && login.findViewById(R.id.linearConfirmVerificationCode).getVisibility() == View.VISIBLE, 20000));
 
         ((TextView) login.findViewById(R.id.edtVerificationCode)).setText(backend.verificationCode("09121112233"));
-        login.findViewById(R.id.btnSendVerificationCode).performClick();
+        Host.tap(login.findViewById(R.id.btnSendVerificationCode));
         assertTrue("national code asked", Host.runUntil(() ->
                 login.findViewById(R.id.linearConfirmNationalCode).getVisibility() == View.VISIBLE, 20000));
 
         ((TextView) login.findViewById(R.id.edtNationalCode)).setText("0012345679");
-        login.findViewById(R.id.btnSendNationalCode).performClick();
+        Host.tap(login.findViewById(R.id.btnSendNationalCode));
         clickYes();
         assertTrue("logged in", Host.runUntil(() -> !AppPreferences.getACK(app).isEmpty(), 20000));
         assertEquals("09121112233", app.getSharedPreferences("UserInfo", 0).getString("mobile", ""));
@@ -85,7 +85,7 @@ public class StartLoginHomeTest extends BackendTest {
         int sent = backend.received.size();
         for (String bad : new String[]{"", "0912", "9121112233"}) {
             ((TextView) login.findViewById(R.id.edtMobile)).setText(bad);
-            login.findViewById(R.id.btnGetCode).performClick();
+            Host.tap(login.findViewById(R.id.btnGetCode));
             assertEquals(null, ShadowDialog.getLatestDialog());
         }
         assertEquals(sent, backend.received.size());
@@ -93,7 +93,7 @@ public class StartLoginHomeTest extends BackendTest {
                 .getDrawable()).getCreatedFromResId() == R.drawable.circular_green, 5000));
 
         ((TextView) login.findViewById(R.id.edtMobile)).setText("09121112244");
-        login.findViewById(R.id.btnGetCode).performClick();
+        Host.tap(login.findViewById(R.id.btnGetCode));
         clickYes();
         assertTrue("code sent", Host.runUntil(() -> login.findViewById(R.id.linearConfirmVerificationCode).getVisibility() == View.VISIBLE, 20000));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -60,12 +62,13 @@ public class UserZoneTest extends BackendTest {
     /** Clicks the view in the user zone and starts the screen it opens, as Android would. */
     @SuppressWarnings("unchecked")
     private Activity open(Activity from, int view) throws Exception {
-        from.findViewById(view).performClick();
+        Host.tap(from.findViewById(view));
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     private static void type(Activity activity, int field, String text) {
+        Host.tap(activity.findViewById(field));
         ((TextView) activity.findViewById(field)).setText(text);
     }
 
@@ -82,7 +85,7 @@ public class UserZoneTest extends BackendTest {
         int[] views = {R.id.linearContainerProfile, R.id.txtCredit, R.id.linearContainerOperation, R.id.linearContainerAboutUs, R.id.img2};
         Class<?>[] screens = {MyProfileActivity.class, WalletActivity.class, VipSubscriptionActivity.class, InviteFriendActivity.class, CommentActivity.class};
         for (int i = 0; i < views.length; i++) {
-            zone.findViewById(views[i]).performClick();
+            Host.tap(zone.findViewById(views[i]));
             Intent intent = shadowOf(zone).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertNotNull(intent.getParcelableExtra(AppConstants.mainProfileKey));
@@ -94,7 +97,7 @@ public class UserZoneTest extends BackendTest {
         Activity profile = open(userZone(), R.id.linearContainerProfile);
         assertEquals("Sara", ((TextView) profile.findViewById(R.id.txtName)).getText().toString());
         type(profile, R.id.txtName, "Mina");
-        profile.findViewById(R.id.btn).performClick();
+        Host.tap(profile.findViewById(R.id.btn));
         assertTrue("saved", Host.runUntil(() -> backend.received.stream().anyMatch(r -> r.path("function").asText().equals("setProfile"))
                 && ((TextView) profile.findViewById(R.id.txtName)).getText().toString().equals("Mina")
                 && backend.received.get(backend.received.size() - 1).path("function").asText().equals("getProfile"), 20000));
@@ -106,7 +109,7 @@ public class UserZoneTest extends BackendTest {
         RecyclerView plans = vip.findViewById(R.id.planRcl);
         assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 1
                 && ((TextView) vip.findViewById(R.id.txtTitle)).getText().toString().equals("بسته کامل"), 20000));
-        vip.findViewById(R.id.rel2).performClick();
+        Host.tap(vip.findViewById(R.id.rel2));
         Intent factor = shadowOf(vip).getNextStartedActivity();
         assertEquals(FactorActivity.class.getName(), factor.getComponent().getClassName());
         assertEquals("FullPackage", ((Plan) factor.getParcelableExtra("plan")).getTag());
@@ -114,7 +117,7 @@ public class UserZoneTest extends BackendTest {
         backend.markPurchased("FullPackage");
         Activity bought = open(userZone(), R.id.linearContainerOperation);
         assertTrue("bought", Host.runUntil(() -> ((TextView) bought.findViewById(R.id.txtTitle)).getText().toString().contains("خریداری شده"), 20000));
-        bought.findViewById(R.id.rel2).performClick();
+        Host.tap(bought.findViewById(R.id.rel2));
         assertEquals(null, shadowOf(bought).getNextStartedActivity());
     }
 
@@ -132,12 +135,12 @@ public class UserZoneTest extends BackendTest {
 
         int sent = backend.received.size();
         type(factor, R.id.txtMobile, "0912");
-        factor.findViewById(R.id.btnConfirm).performClick();
+        Host.tap(factor.findViewById(R.id.btnConfirm));
         Host.runUntil(() -> false, 300);
         assertEquals(sent, backend.received.size());
 
         type(factor, R.id.txtMobile, "09120000001");
-        factor.findViewById(R.id.btnConfirm).performClick();
+        Host.tap(factor.findViewById(R.id.btnConfirm));
         assertTrue("paid", Host.runUntil(() -> shadowOf(factor).peekNextStartedActivity() != null, 20000));
         assertTrue(bankPage(factor).contains("amount=3600000"));
     }
@@ -147,13 +150,13 @@ public class UserZoneTest extends BackendTest {
         Activity wallet = open(userZone(), R.id.txtCredit);
         TextView amount = wallet.findViewById(R.id.edtOtherPrice);
         type(wallet, R.id.edtOtherPrice, "999");
-        wallet.findViewById(R.id.btnConfirm).performClick();
+        Host.tap(wallet.findViewById(R.id.btnConfirm));
         assertNotNull(amount.getError());
 
-        wallet.findViewById(R.id.price_200).performClick();
-        wallet.findViewById(R.id.imgPlusPrice).performClick();
+        Host.tap(wallet.findViewById(R.id.price_200));
+        Host.tap(wallet.findViewById(R.id.imgPlusPrice));
         assertEquals("210,000", amount.getText().toString());
-        wallet.findViewById(R.id.btnConfirm).performClick();
+        Host.tap(wallet.findViewById(R.id.btnConfirm));
         assertTrue("charged", Host.runUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null, 20000));
         assertTrue(bankPage(wallet).contains("amount=210000"));
     }
@@ -167,7 +170,7 @@ public class UserZoneTest extends BackendTest {
         Activity invite = open(userZone(), R.id.linearContainerAboutUs);
         RecyclerView apps = invite.findViewById(R.id.inviteAppRCL);
         Host.runUntil(() -> apps.getChildCount() > 0, 5000);
-        apps.getChildAt(0).findViewById(R.id.root_item_apps).performClick();
+        Host.tap(apps.getChildAt(0).findViewById(R.id.root_item_apps));
         Intent sent = shadowOf(invite).getNextStartedActivity();
         assertEquals(messenger, sent.getComponent());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("IMech"));
@@ -178,16 +181,20 @@ public class UserZoneTest extends BackendTest {
         Activity poll = open(userZone(), R.id.img2);
         RecyclerView items = poll.findViewById(R.id.rclScoreItems);
         assertTrue("poll", Host.runUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3, 20000));
-        ((RatingBar) poll.findViewById(R.id.rating)).setRating(4);
-        ((RatingBar) poll.findViewById(R.id.rating)).getOnRatingBarChangeListener().onRatingChanged(poll.findViewById(R.id.rating), 4, true);
+        RatingBar bar = poll.findViewById(R.id.rating);
+        // A finger lifted on the fourth of the five stars.
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.78f, bar.getHeight() / 2f, 0));
+        }
         type(poll, R.id.edtDesc, "خوب");
-        poll.findViewById(R.id.addComment).performClick();
+        Host.tap(poll.findViewById(R.id.addComment));
         assertTrue("answered", Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && !backend.votes.isEmpty(), 20000));
         for (com.fasterxml.jackson.databind.JsonNode item : backend.votes.values().iterator().next().path("PollItems")) {
             assertEquals(4.0, item.path("Rate").asDouble(), 0);
         }
         assertEquals("خوب", backend.votes.values().iterator().next().path("Comment").asText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertTrue(poll.isFinishing());
 
         Activity again = open(userZone(), R.id.img2);
