@@ -121,6 +121,23 @@ public class Backend extends WebSocketServer {
         return null;
     }
 
+    /**
+     * A test's own call: sends this notification (ID, Title, ShortText, Text, Action) to every
+     * connected app, at the address the app reads notifications from.
+     */
+    public void sendNotification(JsonNode notification) throws Exception {
+        ObjectNode frame = JSON.createObjectNode();
+        frame.put("reply_to", "ytq.ir.NotificationService");
+        frame.put("reference", "");
+        frame.put("object", "NotificationModel");
+        frame.put("function", "notify");
+        frame.put("status", 200);
+        frame.put("ts", System.currentTimeMillis() / 1000);
+        frame.set("message", JSON.createArrayNode().add(message("")));
+        frame.set("result", JSON.createArrayNode().add(notification));
+        broadcast(JSON.writeValueAsString(dropNulls(frame)));
+    }
+
     /** A test's own call: marks the item with this tag as paid for. */
     public void markPurchased(String tag) {
         purchased.add(tag);

@@ -8,14 +8,19 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.PushService;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -23,8 +28,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Does for the app what Android does and Robolectric leaves out: binds PushService to one live
- * instance, runs every service that is started, and fires alarms when they fall due.
+ * Does for the app what Android does and Robolectric leaves out: binds PushService to its live
+ * instance, destroys it when it stops itself and creates a new one on the next start, runs every
+ * service that is started, and fires alarms when they fall due.
  */
 public class Host {
     static Application app;
@@ -33,14 +39,34 @@ public class Host {
 
     static void install(Application application) {
         app = application;
-        push = Robolectric.buildService(PushService.class).create();
         // As on Android, unbinding does not report the service as disconnected.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), push.get().onBind(null));
+        create();
     }
 
-    public static PushService pushService() {
-        return push.get();
+    /** Android creates a new PushService when one is started and none runs; the bindings reach it. */
+    private static void create() {
+        push = Robolectric.buildService(PushService.class).create();
+        IBinder binder = push.get().onBind(null);
+        shadowOf(InstrumentationRegistry.getInstrumentation()).getUnbindableActions().remove(PushService.getConnectIntent(app).getAction());
+        shadowOf(app).setComponentNameAndServiceForBindService(name(), binder);
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) connection.onServiceConnected(name(), binder);
+    }
+
+    /**
+     * The app binds without BIND_AUTO_CREATE, so a PushService that stopped itself is destroyed and
+     * its bindings are told; a bind waits until the next start creates a new one.
+     */
+    private static void destroyIfStopped() {
+        if (push == null || !shadowOf(push.get()).isStoppedBySelf()) return;
+        push.destroy();
+        push = null;
+        shadowOf(InstrumentationRegistry.getInstrumentation()).getUnbindableActions().add(PushService.getConnectIntent(app).getAction());
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) connection.onServiceDisconnected(name());
+    }
+
+    private static ComponentName name() {
+        return new ComponentName(app, PushService.class);
     }
 
     /** Clicks the view as a finger would: only a view that is shown and has a size can be touched. */
@@ -69,10 +95,17 @@ public class Host {
         return done.getAsBoolean();
     }
 
-    /** One round: started services, due alarms, then 20 ms of the main looper's clock. */
+    /**
+     * One round: started services (a PushService that stopped itself destroyed first), due alarms,
+     * then 20 ms of the main looper's clock.
+     */
     public static void step() {
         Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) run(intent);
+        destroyIfStopped();
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            run(intent);
+            destroyIfStopped();
+        }
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
@@ -86,6 +119,7 @@ public class Host {
     private static void run(Intent intent) {
         if (intent.getComponent() == null) return;
         if (intent.getComponent().getClassName().equals(PushService.class.getName())) {
+            if (push == null) create();
             push.withIntent(intent).startCommand(0, ++startId);
             return;
         }

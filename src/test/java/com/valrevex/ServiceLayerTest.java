@@ -2,6 +2,10 @@ package com.valrevex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valrevex.imech.Models.ServerModel.Functions.PersonModelFunctions;
 import com.valrevex.imech.Models.ServerModel.Models.PersonModel;
 import com.valrevex.imech.statics.ServerConfig;
@@ -25,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLayerTest extends BackendTest {
@@ -66,7 +73,7 @@ public class ServiceLayerTest extends BackendTest {
                         new QueryBuilder(), ServerConfig.secretKey)));
 
         assertTrue("reply delivered", Host.runUntil(() -> activity.reply != null, 20000));
-        JsonNode reply = new com.fasterxml.jackson.databind.ObjectMapper().readTree(activity.reply);
+        JsonNode reply = new ObjectMapper().readTree(activity.reply);
         assertEquals(200, reply.path("status").asInt());
         assertEquals("Sara", reply.path("result").path(0).path("Profile").path("Name").asText());
     }
@@ -83,5 +90,33 @@ public class ServiceLayerTest extends BackendTest {
             }
         }, new IntentFilter("_Hpec_Unauthorized"));
         assertTrue("session cleared", Host.runUntil(() -> unauthorized[0] && AppPreferences.getACK(app).isEmpty(), 20000));
+    }
+
+    @Test
+    public void aNotificationSentOverTheSocketIsPosted() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        AppPreferences.setAck(app, "ack-test-user-0001");
+        Host.awaitConnected();
+        backend.sendNotification(new ObjectMapper().createObjectNode().put("ID", 9).put("Title", "iMech")
+                .put("ShortText", "New plans").put("Text", "The yearly plan is on sale."));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("posted", Host.runUntil(() -> shadowOf(manager).getNotification(9) != null, 20000));
+        assertEquals("New plans", shadowOf(manager).getNotification(9).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("The yearly plan is on sale.", shadowOf(manager).getNotification(9).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theAppReconnectsAndLogsInWhenTheBackendComesBack() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        AppPreferences.setAck(app, "ack-test-user-0001");
+        Host.awaitConnected();
+        backend.shutdown();
+        assertTrue("disconnected", Host.runUntil(() -> App.getSdk().getPushService() == null
+                || !App.getSdk().getPushService().isWebSocketOpen(), 20000));
+        // Connects are refused for a while, as when the backend restarts.
+        Host.runUntil(() -> false, 3000);
+        backend = Backend.startDefault();
+        assertTrue("logged in again", Host.runUntil(() -> sent("login") && App.getSdk().getPushService() != null
+                && App.getSdk().getPushService().isWebSocketOpen(), 30000));
     }
 }

@@ -31,6 +31,7 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 import com.firebase.jobdispatcher.Trigger;
+import com.valrevex.imech.Notify.NotificationHelper;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.CacheItem;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.DebugLog;
@@ -548,6 +549,7 @@ public class PushService extends Service {
     }
 
     private void handleNotifications(ArrayList<NotificationModel> notifications, Context context) {
+        for (NotificationModel notification : notifications) NotificationHelper.show(notification, context);
     }
 
 
