@@ -41,6 +41,8 @@ public class Host {
         app = application;
         // As on Android, unbinding does not report the service as disconnected.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // Connected at once, so a bind made before a restart is never handed the old instance.
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         create();
     }
 
@@ -80,7 +82,9 @@ public class Host {
     public static void awaitConnected() throws InterruptedException {
         if (!runUntil(() -> App.getSdk().getPushService() != null && App.getSdk().getPushService().isWebSocketOpen()
                 && !AppPreferences.getToken(app).isEmpty(), 20000)) {
-            throw new AssertionError("the app did not connect to the backend");
+            PushService held = App.getSdk().getPushService();
+            throw new AssertionError("the app did not connect to the backend: helper holds " + held + (held == null ? "" : ", open "
+                    + held.isWebSocketOpen()) + ", running " + (push == null ? null : push.get()) + ", token '" + AppPreferences.getToken(app) + "'");
         }
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
 public class CircularLayoutManager extends RecyclerView.LayoutManager {
 
     /**
-     * Vertical offset of the first laid-out view. y1 shifts it by one view height whenever it
-     * passes 0 or a whole view height.
+     * Vertical offset of the first laid-out view. scrollVerticallyBy shifts it by one view height
+     * whenever it passes 0 or a whole view height.
      */
     private int scrollOffset;
     private Rect decoratedRect, hitRect;

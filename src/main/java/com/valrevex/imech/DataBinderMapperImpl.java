@@ -485,20 +485,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Tags have the form "layout/<name>_0"; the layout's id is looked up by that name in R.layout.
-   * 0 means the tag names no layout.
+   * Nothing here looks a layout up by its tag, so no tag names one.
    */
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
-      return 0;
-    }
-    try {
-      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
-      return layoutIds.get(id) > 0 ? id : 0;
-    } catch (ReflectiveOperationException e) {
-      return 0;
-    }
+    return 0;
   }
 
   /**

@@ -116,7 +116,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
     }
 
     /**
-     * Unlike the item request, this goes through sendRequest with ResendPolicy.AllowAll.
+     * Unlike the item request, this goes through sendMessage with ResendPolicy.AllowAll.
      */
     private void submitPoll(IMechModel iMechModel) {
         this.progressBar.show();

@@ -34,8 +34,8 @@ public class ParamValueAdapter extends RecyclerView.Adapter<ParamValueAdapter.Pa
     }
 
     /**
-     * Appends to the adapter's own list. Null or empty input adds nothing, and h is called after
-     * each item with the new size.
+     * Appends to the adapter's own list. Null or empty input adds nothing, and notifyItemInserted
+     * is called after each item with the new size.
      */
     public void addValues(ArrayList<TParamValue> values) {
         if (this.values == null)

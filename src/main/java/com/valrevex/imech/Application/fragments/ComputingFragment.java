@@ -41,8 +41,8 @@ public class ComputingFragment extends Fragment implements CalculatorAdapter.Cal
     }
 
     /**
-     * Valid only after B0 has run. adapter is null until the view is created, as it is for
-     * addCalculators and clearCalculators.
+     * Valid only after onViewCreated has run. adapter is null until the view is created, as it is
+     * for addCalculators and clearCalculators.
      */
     public int getCalculatorCount() {
         return adapter.getItemCount();
@@ -70,7 +70,7 @@ public class ComputingFragment extends Fragment implements CalculatorAdapter.Cal
         RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(getActivity(), 2, true);
         binding.calcListRCL.setLayoutManager(layoutManager);
         binding.calcListRCL.setAdapter(adapter);
-        // Needs binding from h0, since it registers on binding.swipeRefresh.
+        // Needs binding from onCreateView, since it registers on binding.swipeRefresh.
         setupRefresh();
     }
 

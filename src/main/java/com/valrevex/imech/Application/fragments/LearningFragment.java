@@ -40,8 +40,8 @@ public class LearningFragment extends Fragment implements LearningGroupAdapter.L
     }
 
     /**
-     * Valid only after B0. adapter stays null until the view exists, and addGroups and clearGroups
-     * share that precondition.
+     * Valid only after onViewCreated. adapter stays null until the view exists, and addGroups and
+     * clearGroups share that precondition.
      */
     public int getGroupCount() {
         return adapter.getItemCount();
@@ -69,7 +69,7 @@ public class LearningFragment extends Fragment implements LearningGroupAdapter.L
         RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(getActivity(), 2, true);
         binding.learningList.setLayoutManager(layoutManager);
         binding.learningList.setAdapter(adapter);
-        // Uses binding.swipeRefresh, so it must follow inflation in h0.
+        // Uses binding.swipeRefresh, so it must follow inflation in onCreateView.
         setupRefresh();
     }
 

@@ -42,8 +42,8 @@ public class TablesFragment extends Fragment implements TableGroupAdapter.TableG
     }
 
     /**
-     * Works only after B0 has created adapter; before that it is null, as in addGroups and
-     * clearGroups.
+     * Works only after onViewCreated has created adapter; before that it is null, as in addGroups
+     * and clearGroups.
      */
     public int getGroupCount(){
         return adapter.getItemCount();
@@ -71,7 +71,7 @@ public class TablesFragment extends Fragment implements TableGroupAdapter.TableG
         RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(getActivity(), 2, true);
         binding.tablesRCL.setLayoutManager(layoutManager);
         binding.tablesRCL.setAdapter(adapter);
-        // Registers on binding.swipeRefresh, so binding must already be inflated by h0.
+        // Registers on binding.swipeRefresh, so binding must already be inflated by onCreateView.
         setupRefresh();
     }
 
@@ -96,7 +96,7 @@ public class TablesFragment extends Fragment implements TableGroupAdapter.TableG
     }
 
     /**
-     * Toggles the same pair as showList, so exactly one of tablesList and emptyView shows.
+     * Toggles the same pair as showList, so exactly one of tablesRCL and noData shows.
      */
     public void showEmpty(){
         binding.tablesRCL.setVisibility(View.GONE);

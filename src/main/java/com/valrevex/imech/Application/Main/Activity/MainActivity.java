@@ -273,7 +273,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         // while other loads started in onCreate are still pending.
         progBar.hide();
         if (action.equals(IMechFunctions.getTGroups.toString())) {
-            // stopLoading runs on every response for this tab, including an empty one, so a
+            // hideRefreshing runs on every response for this tab, including an empty one, so a
             // pull-to-refresh or load-more spinner never stays on.
             tGroupsFragment.hideRefreshing();
             if (models != null && models.size() > 0 && models.get(0).getTGroups() != null && models.get(0).getTGroups().size() > 0) {
@@ -433,8 +433,8 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         if (group.getChildCount() > 0) {
             Intent lCalculate = new Intent(getActivity(), TableLearningComputingActivity.class);
             lCalculate.putExtra("tgroup", (Parcelable) group);
-            // which_frag is 1 here and 2 in onTGroupComputeClick. Both clicks open the same
-            // activity with the same group.
+            // which_frag is 1 here and 2 in onGroupClick. Both clicks open the same activity
+            // with the same group.
             lCalculate.putExtra("which_frag",1);
             startActivity(lCalculate);
         } else AppUtils.showStatusSnackbar(getActivity(), "به زودی....", AppConstants.StatusType.info).show();

@@ -125,7 +125,7 @@ public class ApiHelper {
                         @Override
                         public void run() {
                             // With a response and a storage type, the message goes through
-                            // sendWithStorage using the response's millis; otherwise sendMessage
+                            // sendOrCache using the response's millis; otherwise sendMessage
                             // is called with 1.
                             if (m.getResponse() != null && m.getStorageType() != null)
                                 pushService.sendOrCache(m.getTarget(), m.getResponse().getMillis(), m.getStorageType());
@@ -304,8 +304,8 @@ public class ApiHelper {
     }
 
     public void scheduleServiceStart(Context context) {
-        // Replaces the dispatcher after calling a() on the old one, then schedules ServiceStartJob
-        // and also starts PushService directly.
+        // Replaces the dispatcher after calling cancelAll() on the old one, then schedules
+        // ServiceStartJob and also starts PushService directly.
         this.jobDispatcher.cancelAll();
         this.jobDispatcher = null;
         this.jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
