@@ -82,9 +82,7 @@ public class Host {
     public static void awaitConnected() throws InterruptedException {
         if (!runUntil(() -> App.getSdk().getPushService() != null && App.getSdk().getPushService().isWebSocketOpen()
                 && !AppPreferences.getToken(app).isEmpty(), 20000)) {
-            PushService held = App.getSdk().getPushService();
-            throw new AssertionError("the app did not connect to the backend: helper holds " + held + (held == null ? "" : ", open "
-                    + held.isWebSocketOpen()) + ", running " + (push == null ? null : push.get()) + ", token '" + AppPreferences.getToken(app) + "'");
+            throw new AssertionError("the app did not connect to the backend");
         }
     }
 
