@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.valrevex.BackendTest;
 import com.valrevex.Host;
 import com.valrevex.imech.Application.Factor.FactorActivity;
@@ -89,6 +91,11 @@ public class ComputingTablesTest extends BackendTest {
         type(li, R.id.CValue, "500");
         Host.tap(li.findViewById(R.id.computingLi));
         assertEquals("Li = 57.12 inch ", sheetText(R.id.txtLi).getText().toString());
+
+        Host.tap(li.findViewById(R.id.txtNumber));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.maghtaB));
+        Host.tap(li.findViewById(R.id.computingLi));
+        assertEquals("Li = 56.75 inch ", sheetText(R.id.txtLi).getText().toString());
     }
 
     @Test
@@ -141,6 +148,10 @@ public class ComputingTablesTest extends BackendTest {
         Activity tables = openFromHome(R.id.tablesRCL, 0);
         RecyclerView list = tables.findViewById(R.id.tablesRCL);
         assertTrue("tables", Host.runUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0, 20000));
+        Host.tap(((TabLayout) tables.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        View noLearning = ((FragmentActivity) tables).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.noData);
+        assertTrue("the empty learning tab says so", Host.runUntil(() -> noLearning.isShown() && noLearning.getHeight() > 0, 20000));
+        Host.tap(((TabLayout) tables.findViewById(R.id.tabLayout)).getTabAt(0).view);
         Host.tap(list.getChildAt(0));
         backend.markPurchased("num-6200-ball");
         Activity product = start(shadowOf(tables).getNextStartedActivity());
@@ -148,6 +159,7 @@ public class ComputingTablesTest extends BackendTest {
         assertTrue("number details", Host.runUntil(() -> details.getAdapter().getItemCount() == 3 && details.getChildCount() > 0, 20000));
         assertEquals("d : ", ((TextView) details.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("قطر داخلی   10 mm", ((TextView) details.getChildAt(0).findViewById(R.id.value)).getText().toString());
+        assertFalse("plans of a bought number", product.findViewById(R.id.plans).isShown());
     }
 
     private static String texts(View view) {

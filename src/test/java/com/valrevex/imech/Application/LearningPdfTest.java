@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -78,7 +81,15 @@ public class LearningPdfTest extends BackendTest {
         Activity pdf = openLearningItem();
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.linearVip).getVisibility());
         RecyclerView plans = pdf.findViewById(R.id.plans);
-        assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() > 0, 20000));
+        assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() == 2, 20000));
+        for (int i = 0; i < 2; i++) {
+            View row = plans.getChildAt(i);
+            int background = ((GradientDrawable) row.getBackground()).getColor().getDefaultColor();
+            for (int text : new int[]{R.id.txtTitle, R.id.txtDesc}) {
+                int color = ((TextView) row.findViewById(text)).getCurrentTextColor();
+                assertTrue("plan " + i + " text can be read", ColorUtils.calculateContrast(color, background) >= 4.5);
+            }
+        }
         Host.tap(plans.getChildAt(0));
         assertEquals(FactorActivity.class.getName(), shadowOf(pdf).getNextStartedActivity().getComponent().getClassName());
         String file = ApiUrlBuilder.buildUrl(pdf, AttachmentUrl.buildDownloadUrl("f-bearing-intro"), "");
