@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -99,10 +101,34 @@ public class Backend extends WebSocketServer {
 
     private boolean listening;
 
-    /** Stops both sides. */
+    /**
+     * Stops both sides. As a real server does, it first closes every connection (going away) and
+     * waits up to a second until they report closed, then stops; a socket still open is cut.
+     */
     public void shutdown() throws InterruptedException {
         if (http != null) http.stop(0);
+        List<WebSocket> open = new ArrayList<>(getConnections());
+        for (WebSocket conn : open) {
+            conn.close(CloseFrame.GOING_AWAY);
+            flush(conn);
+        }
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end && open.stream().anyMatch(conn -> !conn.isClosed())) Thread.sleep(10);
         stop(1000);
+        for (WebSocket conn : open) if (!conn.isClosed()) conn.closeConnection(CloseFrame.ABNORMAL_CLOSE, "backend stopped");
+    }
+
+    /**
+     * Java-WebSocket's selector thread, when it finishes a write, sets the connection back to
+     * reading only, and can do so just after another thread queued a frame: that frame would wait
+     * for some later write. So after a send, writing is asked for again until the frame is out.
+     */
+    private void flush(WebSocket conn) throws InterruptedException {
+        WebSocketImpl impl = (WebSocketImpl) conn;
+        while (!impl.outQueue.isEmpty() && !impl.isClosed()) {
+            onWriteDemand(impl);
+            Thread.sleep(1);
+        }
     }
 
     /** The verification code last sent to this number, as the log shows it. */
@@ -135,7 +161,12 @@ public class Backend extends WebSocketServer {
         frame.put("ts", System.currentTimeMillis() / 1000);
         frame.set("message", JSON.createArrayNode().add(message("")));
         frame.set("result", JSON.createArrayNode().add(notification));
-        broadcast(JSON.writeValueAsString(dropNulls(frame)));
+        String text = JSON.writeValueAsString(dropNulls(frame));
+        for (WebSocket conn : getConnections()) {
+            if (!conn.isOpen()) continue;
+            conn.send(text);
+            flush(conn);
+        }
     }
 
     /** A test's own call: marks the item with this tag as paid for. */
@@ -200,6 +231,7 @@ public class Backend extends WebSocketServer {
     public void onMessage(WebSocket conn, String text) {
         try {
             conn.send(handle(conn.<Session>getAttachment(), text));
+            flush(conn);
         } catch (Exception e) {
             log("bad request " + e);
         }

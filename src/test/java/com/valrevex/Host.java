@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /**
  * Does for the app what Android does and Robolectric leaves out: binds PushService to its live
  * instance, destroys it when it stops itself and creates a new one on the next start, runs every
- * service that is started, and fires alarms when they fall due.
+ * service that is started, fires alarms when they fall due, and ends the app when the test ends.
  */
 public class Host {
     static Application app;
@@ -44,6 +44,17 @@ public class Host {
         // Connected at once, so a bind made before a restart is never handed the old instance.
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         create();
+    }
+
+    /**
+     * As Android ends the app's process: its PushService is destroyed, which closes an open socket,
+     * and what it started or set to run later is dropped, so no test's app talks into the next.
+     */
+    static void end() {
+        if (push != null) push.destroy();
+        push = null;
+        shadowOf(app).clearStartedServices();
+        ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancelAll();
     }
 
     /** Android creates a new PushService when one is started and none runs; the bindings reach it. */
