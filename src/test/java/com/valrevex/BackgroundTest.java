@@ -86,6 +86,12 @@ public class BackgroundTest {
         assertEquals("The 62 series is in the tables now.", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("[open_tables]", actions.toString());
 
+        // A second notification, with another action, leaves the first one's action as it was.
+        data.putString("ID", "8");
+        data.putString("Action", "open_learning");
+        Robolectric.buildService(FCMReceiver.class).create().get().onMessageReceived(new RemoteMessage(data));
+        ShadowLooper.idleMainLooper();
+
         notification.contentIntent.send();
         ShadowLooper.idleMainLooper();
         Intent main = shadowOf(app).getNextStartedActivity();

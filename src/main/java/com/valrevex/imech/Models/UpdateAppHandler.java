@@ -102,11 +102,15 @@ public class UpdateAppHandler implements Parcelable {
                             int currentVersion = tempUpdateAppHandler.getAndroid_data() == null ? 0 : tempUpdateAppHandler.getAndroid_data().getVersion_code();
 
 
-                            onAppUpdateNeeded.onSendWebVersion(serverVersion);
+                            if (onAppUpdateNeeded != null) {
+                                onAppUpdateNeeded.onSendWebVersion(serverVersion);
+                            }
 
                             if (currentVersion < serverVersion) {
                                 if (important) {
-                                    onAppUpdateNeeded.onUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");
+                                    if (onAppUpdateNeeded != null) {
+                                        onAppUpdateNeeded.OnImportantUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");
+                                    }
                                 } else {
                                     if (onAppUpdateNeeded != null) {
                                         onAppUpdateNeeded.onUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");

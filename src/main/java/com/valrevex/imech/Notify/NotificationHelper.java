@@ -43,7 +43,7 @@ public class NotificationHelper
         builder.setVisibility(1);
         Intent intentSelectedNotif = new Intent(context, SelectNotifReceiver.class);
         intentSelectedNotif.putExtra("Action", notif.getAction());
-        builder.setContentIntent(PendingIntent.getBroadcast(context, 0, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(context, requestCode, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
         NotificationChannel channel = new NotificationChannel(channelID, "notif", NotificationManager.IMPORTANCE_HIGH);
         channel.setLightColor(Color.GRAY);
         channel.enableLights(true);
@@ -85,6 +85,9 @@ public class NotificationHelper
                 .setSmallIcon(R.drawable.barbar_150);
 
         builder.setVisibility(1);
+        Intent intentSelectedNotif = new Intent(context, SelectNotifReceiver.class);
+        intentSelectedNotif.putExtra("Action", notif.getAction());
+        builder.setContentIntent(PendingIntent.getBroadcast(context, requestCode, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
 
         NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -3,7 +3,6 @@ package com.valrevex.imech.crypto;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
@@ -14,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesFileDecryptor {
 
-    public static byte[] decryptFile(String key, File fileSource) throws GeneralSecurityException {
+    public static byte[] decryptFile(String key, File fileSource) throws GeneralSecurityException, IOException {
         byte[] keyBytes = key.getBytes();
         byte[] initVector = key.getBytes();
         SecretKey secretKey = new SecretKeySpec(keyBytes, "AES");
@@ -24,16 +23,10 @@ public class AesFileDecryptor {
         return cipher.doFinal(readFileBytes(fileSource));
     }
 
-    private static byte[] readFileBytes(File file) {
+    private static byte[] readFileBytes(File file) throws IOException {
         byte[] bytesArray = new byte[(int) file.length()];
-        try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file))) {
             bis.read(bytesArray, 0, bytesArray.length);
-            bis.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return bytesArray;
     }

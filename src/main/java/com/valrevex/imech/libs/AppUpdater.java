@@ -71,6 +71,7 @@ public class AppUpdater {
         appHandler.setOnAppUpdateNeeded(new UpdateAppHandler.onAppUpdateNeeded() {
             @Override
             public void OnImportantUpdateNeeded(String url, String needToUpdateVersion) {
+                updateUrl = url;
                 // A null or non-numeric version string throws NumberFormatException here.
                 latestVersion = Integer.valueOf(needToUpdateVersion);
                 createUpdateDialog().show();
@@ -276,8 +277,8 @@ public class AppUpdater {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The URL is opened only if onUpdateNeeded supplied one. Otherwise updateUrl is
-                // still the initial empty string.
+                // The URL is opened only if an update callback supplied one. Otherwise updateUrl
+                // is still the initial empty string.
                 if(updateUrl!=null && !updateUrl.equals(""))
                 AppUtils.openUrl(activity,updateUrl);
                 dialog.dismiss();

@@ -23,6 +23,7 @@ import com.valrevex.Host;
 import com.valrevex.imech.Application.Factor.FactorActivity;
 import com.valrevex.imech.Application.Main.Activity.MainActivity;
 import com.valrevex.imech.R;
+import com.valrevex.imech.crypto.AesFileDecryptor;
 import com.valrevex.imech.urls.ApiUrlBuilder;
 import com.valrevex.imech.urls.AttachmentUrl;
 
@@ -74,6 +75,11 @@ public class LearningPdfTest extends BackendTest {
         assertTrue("pdf", Host.runUntil(() -> view.getDocument() != null, 20000));
         assertArrayEquals(backend.attachment("f-bearing-intro"), view.getDocument());
         assertEquals(1, view.getPageCount());
+    }
+
+    @Test(expected = java.io.FileNotFoundException.class)
+    public void aFileThatCannotBeReadIsAnErrorNotZeros() throws Exception {
+        AesFileDecryptor.decryptFile("0123456789abcdef", new java.io.File(app.getCacheDir(), "missing.pdf"));
     }
 
     @Test

@@ -25,6 +25,9 @@ import com.valrevex.imech.R;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,7 +124,20 @@ public class StartLoginHomeTest extends BackendTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView calculators = main.findViewById(R.id.calcListRCL);
         RecyclerView tables = main.findViewById(R.id.tablesRCL);
+        RecyclerView learning = main.findViewById(R.id.learningRCL);
+        // Each row a list is told of must be one it holds.
+        List<String> inserts = new ArrayList<>();
+        for (RecyclerView list : new RecyclerView[]{calculators, tables, learning}) {
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    if (start + count > adapter.getItemCount()) inserts.add(start + " of " + adapter.getItemCount());
+                }
+            });
+        }
         assertTrue("lists filled", Host.runUntil(() -> calculators.getAdapter().getItemCount() == 3
-                && tables.getAdapter().getItemCount() == 20, 20000));
+                && tables.getAdapter().getItemCount() == 20 && learning.getAdapter().getItemCount() == 2, 20000));
+        assertEquals("[]", inserts.toString());
     }
 }

@@ -21,9 +21,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.valrevex.App;
 import com.valrevex.BackendTest;
 import com.valrevex.Host;
 import com.valrevex.imech.Application.Comment.CommentActivity;
+import com.valrevex.imech.Application.Comment.PollItemAdapter;
 import com.valrevex.imech.Application.Factor.FactorActivity;
 import com.valrevex.imech.Application.Invite.Activity.InviteFriendActivity;
 import com.valrevex.imech.Application.Profile.MyProfileActivity;
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserZoneTest extends BackendTest {
@@ -181,12 +185,12 @@ public class UserZoneTest extends BackendTest {
         Activity poll = open(userZone(), R.id.img2);
         RecyclerView items = poll.findViewById(R.id.rclScoreItems);
         assertTrue("poll", Host.runUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3, 20000));
-        RatingBar bar = poll.findViewById(R.id.rating);
-        // A finger lifted on the fourth of the five stars.
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.78f, bar.getHeight() / 2f, 0));
-        }
+        // A row's holder recycled for another row takes that row's rate without changing its own.
+        PollItemAdapter adapter = (PollItemAdapter) items.getAdapter();
+        ((RatingBar) items.getChildAt(0).findViewById(R.id.rating_shop)).setRating(5);
+        adapter.onBindViewHolder((PollItemAdapter.PollItemViewHolder) items.getChildViewHolder(items.getChildAt(0)), 1);
+        assertEquals(5f, adapter.getItems().get(0).getRate(), 0);
+        touchFourStars(poll.findViewById(R.id.rating));
         type(poll, R.id.edtDesc, "خوب");
         Host.tap(poll.findViewById(R.id.addComment));
         assertTrue("answered", Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && !backend.votes.isEmpty(), 20000));
@@ -202,5 +206,31 @@ public class UserZoneTest extends BackendTest {
         assertTrue("voted", Host.runUntil(() -> readOnly.getAdapter() != null && readOnly.getChildCount() > 0, 20000));
         assertTrue(((RatingBar) readOnly.getChildAt(0).findViewById(R.id.rating_shop)).isIndicator());
         assertEquals(4f, ((RatingBar) readOnly.getChildAt(0).findViewById(R.id.rating_shop)).getRating(), 0);
+    }
+
+    /** A finger lifted on the fourth of the five stars. */
+    private static void touchFourStars(RatingBar bar) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.78f, bar.getHeight() / 2f, 0));
+        }
+    }
+
+    @Test
+    public void pollWaitsForItsItemsBeforeRatingOrSending() throws Exception {
+        backend.shutdown();
+        try {
+            assertTrue("disconnected", Host.runUntil(() -> App.getSdk().getPushService() == null
+                    || !App.getSdk().getPushService().isWebSocketOpen(), 20000));
+            Activity poll = Robolectric.buildActivity(CommentActivity.class).setup().get();
+            RatingBar bar = poll.findViewById(R.id.rating);
+            Host.runUntil(() -> bar.getWidth() > 0, 2000);
+            touchFourStars(bar);
+            Host.tap(poll.findViewById(R.id.addComment));
+            assertFalse(poll.isFinishing());
+            assertEquals(4f, bar.getRating(), 0);
+        } finally {
+            backend = Backend.startDefault();
+        }
     }
 }

@@ -45,7 +45,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
 
     /**
      * this.poll and this.adapter are set only once the getPollItems response has been handled, so
-     * this must not run before that response arrives. The items are the adapter's live list, with
+     * submit does nothing until a poll has arrived. The items are the adapter's live list, with
      * whatever rates the user has set.
      */
     private IMechModel createPollModel() {
@@ -91,7 +91,8 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
             public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
                 // This runs on every rating change, whether it came from the user or from code.
                 CommentActivity.this.binding.myExpandableLayout.expand();
-                if (z) {
+                // Before the poll items arrive there is no adapter to spread the value to.
+                if (z && CommentActivity.this.adapter != null) {
                     CommentActivity.this.adapter.setAllRates(f);
                 }
             }
@@ -100,6 +101,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 CommentActivity commentActivity = CommentActivity.this;
+                if (commentActivity.poll == null) return;
                 commentActivity.submitPoll(commentActivity.createPollModel());
             }
         });
@@ -197,6 +199,12 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
     @Override // com.valrevex.imech.Application.Comment.PollItemAdapter.RatingChangeListener
     public void setRating(float f) {
         this.binding.rtbPoint.setRating(f);
+    }
+
+    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.socketReceiver);
+        super.onDestroy();
     }
 
     @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity

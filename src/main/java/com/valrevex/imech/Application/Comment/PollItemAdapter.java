@@ -42,8 +42,7 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
 
     /**
      * A null list is replaced with an empty one even when there is nothing to add. A null or empty
-     * argument then changes nothing else. h() is called once for each appended item, with the new
-     * size.
+     * argument then changes nothing else. Each appended item is reported at its own index.
      */
     public void addItems(ArrayList<PollItem> arrayList) {
         if (this.items == null) {
@@ -55,7 +54,7 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
         Iterator<PollItem> it = arrayList.iterator();
         while (it.hasNext()) {
             this.items.add(it.next());
-            notifyItemInserted(this.items.size());
+            notifyItemInserted(this.items.size() - 1);
         }
     }
 
@@ -87,6 +86,8 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(final PollItemViewHolder pollItemViewHolder, final int i) {
         pollItemViewHolder.binding.btn.setText(this.items.get(i).getTitle());
+        // A recycled holder still has the listener of its old position, which must not hear this rate.
+        pollItemViewHolder.binding.ratingBar.setOnRatingBarChangeListener(null);
         pollItemViewHolder.binding.ratingBar.setRating(this.items.get(i).getRate());
         if (this.voted) {
             pollItemViewHolder.binding.ratingBar.setIsIndicator(true);
@@ -110,7 +111,7 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
 
     /**
      * Sets one value on every item. A null list is ignored. Rebinding sets the item bars from
-     * code, which fires their listeners and reports the average back.
+     * code before their listeners are attached, so nothing is reported back.
      */
     public void setAllRates(float f) {
         ArrayList<PollItem> arrayList = this.items;

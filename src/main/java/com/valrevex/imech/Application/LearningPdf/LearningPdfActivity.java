@@ -44,6 +44,7 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 
 import java.io.File;
+import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 
@@ -172,8 +173,11 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
                         })
                         .load();
 
-            } catch (GeneralSecurityException e) {
+            } catch (GeneralSecurityException | IOException e) {
                 e.printStackTrace();
+                // The unreadable file is dropped, so the next visit downloads it again.
+                pdfFile.delete();
+                AppUtils.showColoredSnackbar(getActivity(), "فایل باز نشد، دوباره تلاش کنید", R.color.redColor, R.color.whiteColor);
             }
         } else {
             PRDownloader.download(downloadUrl, storageDir, fileName).build().setOnStartOrResumeListener(new Listeners.OnStartOrResumeListener() {
@@ -211,13 +215,16 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
                                 })
                                 .load();
 
-                    } catch (GeneralSecurityException e) {
+                    } catch (GeneralSecurityException | IOException e) {
                         e.printStackTrace();
+                        pdfFile.delete();
+                        AppUtils.showColoredSnackbar(getActivity(), "فایل باز نشد، دوباره تلاش کنید", R.color.redColor, R.color.whiteColor);
                     }
                 }
 
                 @Override
                 public void onError(Listeners.Error error) {
+                    binding.progressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "" + error.isConnectionError(), Toast.LENGTH_SHORT).show();
 
                 }

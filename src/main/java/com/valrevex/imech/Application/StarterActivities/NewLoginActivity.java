@@ -118,8 +118,9 @@ public class NewLoginActivity extends PermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Undoes the registrations made in registerReceivers.
+        // Undoes the registrations made in registerReceivers, and stops the resend countdown.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
+        resendTimer.cancel();
         if (updateChecker != null) {
             updateChecker.unregisterReceiver();
         }

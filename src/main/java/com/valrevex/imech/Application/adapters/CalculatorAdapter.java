@@ -48,9 +48,9 @@ public class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAdapter.Ca
         if (calculators != null && calculators.size() != 0) {
             for (final Calculator calculator : calculators) {
                 this.calculators.add(calculator);
-                // Runs after each append with the new size. Adding three calculators to two gives
-                // notifyItemInserted(3), (4), (5).
-                notifyItemInserted(this.calculators.size());
+                // Runs after each append with the new item's index. Adding three calculators to two
+                // gives notifyItemInserted(2), (3), (4).
+                notifyItemInserted(this.calculators.size() - 1);
             }
         }
         notifyDataSetChanged();

@@ -49,8 +49,8 @@ public class LearningGroupAdapter extends RecyclerView.Adapter<LearningGroupAdap
         }
         for (final TGroup image : groups) {
             this.groups.add(image);
-            // Runs after each append with the new size. No full refresh follows, unlike clear().
-            notifyItemInserted(this.groups.size());
+            // Runs after each append with the new item's index. No full refresh follows, unlike clear().
+            notifyItemInserted(this.groups.size() - 1);
         }
     }
 

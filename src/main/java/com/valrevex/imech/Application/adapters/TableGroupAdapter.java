@@ -49,9 +49,9 @@ public class TableGroupAdapter extends RecyclerView.Adapter<TableGroupAdapter.Ta
         }
         for (final TGroup image : groups) {
             this.groups.add(image);
-            // Runs after each single append with the resulting size. No notifyDataSetChanged
+            // Runs after each single append with the new item's index. No notifyDataSetChanged
             // follows.
-            notifyItemInserted(this.groups.size());
+            notifyItemInserted(this.groups.size() - 1);
         }
     }
 

@@ -184,6 +184,7 @@ public class LoginModel extends BaseModel implements Parcelable {
             if( function.equals(Verify.toString()) ) return Verify;
             if( function.equals(Ping.toString()) ) return Ping;
             if( function.equals(Logout.toString()) ) return Logout;
+            if( function.equals(ReLogin.toString()) ) return ReLogin;
             return null;
         }
         /**
