@@ -21,8 +21,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.valrevex.App;
 import com.valrevex.BackendTest;
 import com.valrevex.Host;
+import com.valrevex.imech.Application.Computing.PWeightComputingActivity;
 import com.valrevex.imech.Application.Factor.FactorActivity;
 import com.valrevex.imech.Application.Main.Activity.MainActivity;
 import com.valrevex.imech.Application.ProductActivity.ProductActivity;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComputingTablesTest extends BackendTest {
@@ -113,6 +117,11 @@ public class ComputingTablesTest extends BackendTest {
                 assertEquals("field " + i + " with field " + empty + " empty", i == empty, ((EditText) li.findViewById(fields[i])).getError() != null);
             }
         }
+        // A diameter too large for a whole number of mm gets no result.
+        type(li, R.id.D1Value, "99999999999");
+        type(li, R.id.CValue, "500");
+        Host.tap(li.findViewById(R.id.computingLi));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
     }
 
     @Test
@@ -136,11 +145,32 @@ public class ComputingTablesTest extends BackendTest {
         ViewGroup fields = weight.findViewById(R.id.container);
         assertTrue("shape fields", Host.runUntil(() -> fields.getChildCount() == 3
                 && !((TextView) weight.findViewById(R.id.txtMat)).getText().toString().isEmpty(), 20000));
+        // A lone decimal point is no number: nothing is sent.
+        int sent = backend.received.size();
+        ((EditText) fields.getChildAt(0).findViewById(R.id.value)).setText(".");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.value)).setText("10");
+        ((EditText) fields.getChildAt(2).findViewById(R.id.value)).setText("1000");
+        Host.tap(weight.findViewById(R.id.computingLi));
+        assertEquals(sent, backend.received.size());
         String[] plate = {"100", "10", "1000"};
         for (int i = 0; i < 3; i++) ((EditText) fields.getChildAt(i).findViewById(R.id.value)).setText(plate[i]);
         Host.tap(weight.findViewById(R.id.computingLi));
         assertTrue("weight", Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog, 20000));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("7.850"));
+    }
+
+    @Test
+    public void profileWeightSendsNothingBeforeItsShapesArrive() throws Exception {
+        backend.shutdown();
+        try {
+            assertTrue("disconnected", Host.runUntil(() -> App.getSdk().getPushService() == null
+                    || !App.getSdk().getPushService().isWebSocketOpen(), 20000));
+            Activity weight = Robolectric.buildActivity(PWeightComputingActivity.class).setup().get();
+            Host.tap(weight.findViewById(R.id.computingLi));
+            assertFalse(weight.isFinishing());
+        } finally {
+            backend = Backend.startDefault();
+        }
     }
 
     @Test
@@ -160,6 +190,17 @@ public class ComputingTablesTest extends BackendTest {
         assertEquals("d : ", ((TextView) details.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("قطر داخلی   10 mm", ((TextView) details.getChildAt(0).findViewById(R.id.value)).getText().toString());
         assertFalse("plans of a bought number", product.findViewById(R.id.plans).isShown());
+
+        // The picker finds a number typed in Persian digits; picking one not bought shows it and its plans.
+        Host.tap(product.findViewById(R.id.txtNumber));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Host.tap(picker.findViewById(R.id.edtSearch));
+        ((TextView) picker.findViewById(R.id.edtSearch)).setText("۶۲۰۱");
+        RecyclerView found = picker.findViewById(R.id.rcl);
+        assertTrue("found", Host.runUntil(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1, 20000));
+        Host.tap(found.getChildAt(0));
+        assertEquals("6201", ((TextView) product.findViewById(R.id.txtNumber)).getText().toString());
+        assertTrue("plans of a number not bought", Host.runUntil(() -> product.findViewById(R.id.plans).isShown(), 20000));
     }
 
     private static String texts(View view) {

@@ -163,6 +163,14 @@ public class UserZoneTest extends BackendTest {
         Host.tap(wallet.findViewById(R.id.btnConfirm));
         assertTrue("charged", Host.runUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null, 20000));
         assertTrue(bankPage(wallet).contains("amount=210000"));
+
+        // Opened from an invoice, with the amount still to pay and no profile.
+        Intent fromInvoice = new Intent(app, WalletActivity.class).putExtra("fromFactor", true).putExtra("mustPay", 5000);
+        Activity topUp = Robolectric.buildActivity(WalletActivity.class, fromInvoice).setup().get();
+        assertEquals("5,000", ((TextView) topUp.findViewById(R.id.edtOtherPrice)).getText().toString());
+        Host.tap(topUp.findViewById(R.id.btnConfirm));
+        assertTrue("charged from the invoice", Host.runUntil(() -> shadowOf(topUp).peekNextStartedActivity() != null, 20000));
+        assertTrue(bankPage(topUp).contains("amount=5000"));
     }
 
     @Test

@@ -89,9 +89,9 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
     }
 
     /**
-     * The fields must hold whole numbers. Integer.parseInt throws on decimal text such as "12.5",
-     * and validateInputs rejects only empty fields. This also overwrites d1Value, d2Value and
-     * cValue.
+     * The fields must hold whole numbers. Integer.parseInt throws on text such as "12.5" or a number
+     * too large for an int, which the compute button reports as an input error, since
+     * validateInputs rejects only empty fields. This also overwrites d1Value, d2Value and cValue.
      */
     private String calculateLi() {
         d2Value = Integer.parseInt(getD2Text());
@@ -158,7 +158,11 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
                 // validation and get the plan list instead.
                 if (calculator.isPurchased()) {
                     if (validateInputs()) {
-                        createResultSheet().show();
+                        try {
+                            createResultSheet().show();
+                        } catch (NumberFormatException e) {
+                            AppUtils.createOneButtonDialog(getActivity(), "خطا در پارامترهای ورودی", binding.nested).show();
+                        }
                     }
                 } else {
                     requestPremiumPlans(calculator.getTag());

@@ -131,8 +131,9 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
     }
 
     /**
-     * Empty fields are skipped, so the list can be shorter than params. Values must parse as
-     * doubles, or Double.parseDouble throws NumberFormatException.
+     * Empty fields are skipped, so the list can be shorter than params. A value that does not parse
+     * as a double, such as a lone ".", throws NumberFormatException, which the compute button
+     * reports as an input error.
      */
     private ArrayList<TParamValue> collectParamValues() {
         ArrayList<TParamValue> cParams = new ArrayList<>();
@@ -236,9 +237,13 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
             @Override
             public void onClick(View v) {
                 // Validation must come before buildShapeModel, since collectParamValues would
-                // otherwise send a partial parameter list.
-                if (validateParams()) {
-                    sendPWeightRequest(buildShapeModel());
+                // otherwise send a partial parameter list. Nothing is sent before a shape has arrived.
+                if (shape != null && validateParams()) {
+                    try {
+                        sendPWeightRequest(buildShapeModel());
+                    } catch (NumberFormatException e) {
+                        AppUtils.createOneButtonDialog(getActivity(), "خطا در پارامترهای ورودی", binding.container).show();
+                    }
                 }
             }
         });

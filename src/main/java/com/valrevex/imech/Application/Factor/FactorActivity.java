@@ -225,6 +225,7 @@ public class FactorActivity extends BaseActivity {
             person.getProfile().setMobile(binding.txtMobile.getText().toString().trim());
             person.getProfile().setName(binding.txtName.getText().toString().trim());
             person.getProfile().setFamily(binding.txtFamily.getText().toString().trim());
+            person.getProfile().setNationalCode(binding.txtNC.getText().toString().trim());
 
 
             if (!binding.txtBD.getText().toString().equals("")) {

@@ -33,6 +33,8 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Nu
     public NumberListAdapter(Activity activity, ArrayList<TNumbers> numbers) {
         this.activity = activity;
         this.numbers = numbers;
+        // Filtering before addNumbers starts from the numbers given here.
+        this.allNumbers = numbers == null ? new ArrayList<TNumbers>() : new ArrayList<>(numbers);
     }
 
     public interface OnNumberClickListener{
@@ -56,7 +58,7 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Nu
                 String filterPattern = charSequence.toString().trim();
 
                 // Convert Persian numbers (e.g., ۰۱) to English numbers (e.g., 01) in case of filtering numbers.
-                if (filterPattern.matches("\\d+(?:\\.\\d+)?")) {
+                if (filterPattern.matches("\\p{Nd}+(?:\\.\\p{Nd}+)?")) {
                     filterPattern = filterPattern.replace("۰", "0").replace("۱", "1").replace("۲", "2").replace("۳", "3")
                             .replace("۴", "4").replace("۵", "5").replace("۶", "6").replace("۷", "7").replace("۸", "8").replace("۹", "9");
                 }
@@ -103,7 +105,7 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Nu
         if (numbers != null && numbers.size() != 0) {
             for (TNumbers number : numbers) {
                 this.numbers.add(number);
-                notifyItemInserted(this.numbers.size());
+                notifyItemInserted(this.numbers.size() - 1);
             }
         }
         allNumbers = new ArrayList<>(this.numbers);

@@ -35,7 +35,7 @@ public class ParamValueAdapter extends RecyclerView.Adapter<ParamValueAdapter.Pa
 
     /**
      * Appends to the adapter's own list. Null or empty input adds nothing, and notifyItemInserted
-     * is called after each item with the new size.
+     * is called after each item with its index.
      */
     public void addValues(ArrayList<TParamValue> values) {
         if (this.values == null)
@@ -44,7 +44,7 @@ public class ParamValueAdapter extends RecyclerView.Adapter<ParamValueAdapter.Pa
             return;
         for (TParamValue value : values) {
             this.values.add(value);
-            notifyItemInserted(this.values.size());
+            notifyItemInserted(this.values.size() - 1);
         }
     }
     public void clearValues() {

@@ -58,7 +58,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         if(newPlans != null && newPlans.size() != 0){
             for(Plan mealItemDto : newPlans){
                 plans.add(mealItemDto);
-                notifyItemInserted(plans.size());
+                notifyItemInserted(plans.size() - 1);
             }
         }
     }

@@ -504,6 +504,8 @@ public class ProductActivity extends BaseActivity
             binding.vipLayout.setVisibility(View.VISIBLE);
             binding.numberDetailList.setVisibility(View.GONE);
             binding.unitImage.setVisibility(View.GONE);
+            this.selectedNumber = number;
+            binding.numberText.setText(selectedNumber.getName());
             numberAdapter.clearNumbers();
             numberAdapter.addNumbers(numbers);
             // Old plans are removed because plan responses are appended.

@@ -43,7 +43,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         if (plans == null || plans.size() == 0) return;
         for (Plan item : plans) {
             this.plans.add(item);
-            notifyItemInserted(this.plans.size());
+            notifyItemInserted(this.plans.size() - 1);
         }
     }
 

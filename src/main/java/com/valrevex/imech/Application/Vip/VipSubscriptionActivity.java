@@ -142,12 +142,11 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
                         }
                     }
                     bindPlan(fullPackagePlan);
-                    // Orders are compared as strings, so the sort is lexicographic: order 10 comes
-                    // before order 2.
+                    // Orders are compared as numbers: order 2 comes before order 10.
                     Collections.sort(plans, new Comparator<Plan>() {
                         @Override
                         public int compare(Plan plan, Plan t1) {
-                            return String.valueOf(plan.getOrder()).compareTo(String.valueOf(t1.getOrder()));
+                            return Integer.compare(plan.getOrder(), t1.getOrder());
                         }
                     });
                     // Called once, after the last page, with the full-package plan already

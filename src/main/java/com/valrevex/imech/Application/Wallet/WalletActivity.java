@@ -46,7 +46,11 @@ public class WalletActivity extends BaseActivity {
      */
     private int mustPay;
 
-    private PersonModel person;
+    /**
+     * The profile handed over from the user zone. From the invoice screen none comes, and a new
+     * model carries the amount.
+     */
+    private PersonModel person = new PersonModel();
     /**
      * Mirrors the numeric value of the field. The text watcher keeps it in sync, and the plus and
      * minus buttons step from it.

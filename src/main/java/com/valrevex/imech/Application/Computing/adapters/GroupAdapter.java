@@ -53,7 +53,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
 
         for (TGroup item: newitems) {
             groups.add(item);
-            notifyItemInserted(groups.size());
+            notifyItemInserted(groups.size() - 1);
 
         }
     }

@@ -52,7 +52,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 
         for (CMaterial item: newitems) {
             materials.add(item);
-            notifyItemInserted(materials.size());
+            notifyItemInserted(materials.size() - 1);
 
         }
     }

@@ -50,7 +50,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         if(newitems!=null && newitems.size()!=0) {
             for (TNumbers item: newitems) {
                 numbers.add(item);
-                notifyItemInserted(numbers.size());
+                notifyItemInserted(numbers.size() - 1);
 
             }
         }

@@ -57,7 +57,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
         for (CShapes cshape: newitems) {
             shapes.add(cshape);
-            notifyItemInserted(shapes.size());
+            notifyItemInserted(shapes.size() - 1);
             
         }
     }
