@@ -134,6 +134,21 @@ public class BackgroundTest {
     }
 
     @Test
+    public void aWiredDeviceWithoutMobileRadioKeepsItsSocket() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        started();
+        // The receiver reacts to every other change, so of two changes exactly one recreates the socket.
+        for (int change = 0; change < 2; change++) new NetworkChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("[" + PushService.class.getName() + " RE_CREATE_WEBSOCKET]", started().toString());
+        Robolectric.buildService(PushService.class, PushService.getRecreateIntent(app)).create().startCommand(0, 1);
+    }
+
+    @Test
     public void scheduledJobsRunWhenTheirTriggerComes() {
         started();
         new JobScheduleReceiver().onReceive(app, new Intent("fetchNotifications.belmeto"));

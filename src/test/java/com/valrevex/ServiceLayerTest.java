@@ -98,11 +98,11 @@ public class ServiceLayerTest extends BackendTest {
         AppPreferences.setAck(app, "ack-test-user-0001");
         Host.awaitConnected();
         backend.sendNotification(new ObjectMapper().createObjectNode().put("ID", 9).put("Title", "iMech")
-                .put("ShortText", "New plans").put("Text", "The yearly plan is on sale."));
+                .put("ShortText", "New plans").put("Text", "The yearly plan is on sale; annulled orders are refunded."));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue("posted", Host.runUntil(() -> shadowOf(manager).getNotification(9) != null, 20000));
         assertEquals("New plans", shadowOf(manager).getNotification(9).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("The yearly plan is on sale.", shadowOf(manager).getNotification(9).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("The yearly plan is on sale; annulled orders are refunded.", shadowOf(manager).getNotification(9).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

@@ -269,6 +269,7 @@ public class BugModel extends BaseModel implements Parcelable {
 	public static BugModel getAllReportedBugs(Context context) {
 		ReportStore store = new ReportStore(context);
 		ArrayList<BugModel> bugList = store.open().getAllBugs();
+		store.close();
 		return new BugModel().setBugs(bugList);
 	}
 

@@ -237,7 +237,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * Stores first, then delegates. If building or storing throws, the delegate is not called.
+	 * Stores first, then delegates. If building or storing throws, the delegate is still called.
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
@@ -253,11 +253,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 			store.insertBugModel(log);
 			store.close();
 
-			defaultHandler.uncaughtException(thread, ex);
-
 		} catch (Exception exx) {
 			exx.printStackTrace();
 		}
+		if (defaultHandler != null)
+			defaultHandler.uncaughtException(thread, ex);
 
 	}
 

@@ -200,11 +200,11 @@ public class PushService extends Service {
                         // stops the service and restarts it.
                         setLastActivityTime(System.currentTimeMillis());
 
-                        // Each variant is removed wherever it appears in the frame, inside string
-                        // values too, before parsing.
-                        frame = frame.replace("Null", "");
-                        frame = frame.replace("null", "");
-                        frame = frame.replace("NULL", "");
+                        // A string value that is just the word null, in any of these cases, becomes
+                        // empty. JSON null values and longer strings are left as they are.
+                        frame = frame.replace("\"Null\"", "\"\"");
+                        frame = frame.replace("\"null\"", "\"\"");
+                        frame = frame.replace("\"NULL\"", "\"\"");
 
                         // normalise Arabic yeh and kaf to their Persian forms and flatten line breaks
                         char[] letter = new char[frame.length()];
@@ -269,12 +269,15 @@ public class PushService extends Service {
                         if (response.getReply_to().equals(PushService.class.getName())) {
                             loginSent = response.getStatus() == 200;
                             if (loginSent) {
-                                for (String message : pendingMessages) {
-                                    if (getWebSocket() != null) {
-                                        getWebSocket().sendText(message);
+                                // sendMessage adds to the queue under the same lock.
+                                synchronized (PushService.this) {
+                                    for (String message : pendingMessages) {
+                                        if (getWebSocket() != null) {
+                                            getWebSocket().sendText(message);
+                                        }
                                     }
+                                    pendingMessages.clear();
                                 }
-                                pendingMessages.clear();
                             }
                         }
 
@@ -380,19 +383,22 @@ public class PushService extends Service {
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // hand the answer to the matching cached request; file-backed ones are dropped once saved
-                    Iterator<CacheItem> iterator = cachedMessages.iterator();
-                    while (iterator.hasNext()) {
-                        CacheItem item = iterator.next();
-                        if (item.getId().equals(finalUuid)) {
-                            item.setValue(finalInFrame);
-                            if (item.getStorage().equals(StorageType.FILE) || item.getStorage().equals(StorageType.ConstFile)) {
-                                boolean save = ObjectCache.save(response.getReply_to() + response.getFunction(), item, getBaseContext());
+                    // hand the answer to the matching cached request; file-backed ones are dropped once saved.
+                    // The list is changed under the same lock as its other readers and writers.
+                    synchronized (PushService.this) {
+                        Iterator<CacheItem> iterator = cachedMessages.iterator();
+                        while (iterator.hasNext()) {
+                            CacheItem item = iterator.next();
+                            if (item.getId().equals(finalUuid)) {
+                                item.setValue(finalInFrame);
+                                if (item.getStorage().equals(StorageType.FILE) || item.getStorage().equals(StorageType.ConstFile)) {
+                                    boolean save = ObjectCache.save(response.getReply_to() + response.getFunction(), item, getBaseContext());
 
-                                if (!save)
-                                    continue;
+                                    if (!save)
+                                        continue;
 
-                                iterator.remove();
+                                    iterator.remove();
+                                }
                             }
                         }
                     }
@@ -527,7 +533,8 @@ public class PushService extends Service {
             e.printStackTrace();
         }
 
-        // The token of the first returned user is stored.
+        // The token of the first returned user is stored. An answer with no user stores nothing.
+        if (users.isEmpty()) return;
         String token = users.get(0).getCookie().getToken();
         AppPreferences.setToken(this, token);
     }
@@ -624,10 +631,14 @@ public class PushService extends Service {
     private void updateNetworkState() {
         ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         if (connectivityManager != null) {
-            // getNetworkInfo is assumed to return non-null for both types.
-            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            // A device without a mobile or Wi-Fi radio has no info for that type, and no state.
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+            NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
+            NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
+            if (mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED) {
                 setNetworkAvailable(true);
-            } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
                 setNetworkAvailable(false);
             }
             if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -941,6 +952,8 @@ public class PushService extends Service {
         isRunning = false;
 
         binder = null;
+        // A ping posted on the handler would otherwise keep running for the destroyed service.
+        handler.removeCallbacks(runnable);
 
         if (!hasNoWebSocket() && getReadyState() == WebSocketState.OPEN)
             closeWebSocket(1001);

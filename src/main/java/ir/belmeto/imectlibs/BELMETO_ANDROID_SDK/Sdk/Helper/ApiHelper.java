@@ -140,9 +140,9 @@ public class ApiHelper {
             if (this.callback != null) {
                 this.callback.onFallback();
                 this.callback.onBlocked();
-                // A rebind is scheduled here only when a callback is set.
-                scheduleRebind();
             }
+            // The jobs were cancelled above, so a rebind is scheduled to flush the queue later.
+            scheduleRebind();
         }
     }
 
@@ -192,7 +192,8 @@ public class ApiHelper {
 
     @Deprecated
     public void enqueueWithDelay(DelayOption priority, final String message, final int code, final String target) {
-        new BlockedResend(code, message, priority);
+        if (BlockedResend.isBlocked(this.blockedResends, message, code)) return;
+        this.blockedResends.add(new BlockedResend(code, message, priority));
         if (this.pushService != null && this.pushService.isWebSocketOpen()) {
             AsyncTask.execute(new Runnable() {
                 @Override

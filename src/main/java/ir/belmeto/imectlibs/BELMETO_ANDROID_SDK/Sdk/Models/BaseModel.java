@@ -337,8 +337,9 @@ public class BaseModel extends BaseObservable implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        // null and objects that are not models are never equal to a model.
+        if (!(obj instanceof BaseModel)) return false;
         try {
-            // obj must be a non-null BaseModel, because the cast and dereference are not guarded.
             // Equality is decided by comparing the compact JSON of both objects, so listeners and
             // cache settings play no part.
             return toJsonString(false).equals(((BaseModel) obj).toJsonString(false));
@@ -350,6 +351,16 @@ public class BaseModel extends BaseObservable implements Serializable {
         // Reached only when serialization throws, in which case identity equality from the
         // superclass decides.
         return super.equals(obj);
+    }
+
+    /** Follows equals: the hash of the compact JSON, or the identity hash when serialization throws. */
+    @Override
+    public int hashCode() {
+        try {
+            return toJsonString(false).hashCode();
+        } catch (JsonProcessingException | JSONException e) {
+            return super.hashCode();
+        }
     }
 
     public JSONObject toJsonObject(boolean prettyPrint) throws JsonProcessingException, JSONException {

@@ -18,8 +18,10 @@ public class NameResolver
         NameStore store = new NameStore(context).open();
         long insert = store.insertUuid(oName);
         // -1 means the insert failed, and the original name is then returned unchanged.
-        if (insert == -1)
+        if (insert == -1) {
+            store.close();
             return oName;
+        }
         // Rereads the whole table so the cache also holds the row just inserted.
         uuidMap = store.readUuids();
         store.close();
@@ -32,8 +34,10 @@ public class NameResolver
     {
         NameStore store = new NameStore(context).open();
         long insert = store.insertName(oName);
-        if (insert == -1)
+        if (insert == -1) {
+            store.close();
             return oName;
+        }
         nameMap = store.readNames();
         store.close();
         if (nameMap.containsKey(oName))

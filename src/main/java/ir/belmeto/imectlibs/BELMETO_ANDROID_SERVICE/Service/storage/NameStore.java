@@ -3,6 +3,7 @@ package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -40,8 +41,10 @@ public class NameStore
                     + " );";
     /**
      * 61 characters: two-character names give 3,721 combinations, and three-character uuids give
-     * 226,981.
+     * 226,981. LIKE ignores case, so only 35 of them differ as aliases: 1,225 names and 42,875
+     * uuids.
      */
+    private final int distinctAliasCharacters = 35;
     private final String ABC = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789";
     private final int nameLength = 2;
     private final int uuidLength = 3;
@@ -61,6 +64,9 @@ public class NameStore
         values.put("oName", oName);
         String uName = "";
         boolean duplicate = true;
+        // Once every alias is taken no free one can be drawn, and the insert fails.
+        if (DatabaseUtils.queryNumEntries(database, namesTable) >= Math.pow(distinctAliasCharacters, nameLength))
+            return -1;
         // Keeps drawing aliases until the count for one is zero. A null or empty cursor also
         // counts as a duplicate and causes another draw.
         while (duplicate)
@@ -98,6 +104,8 @@ public class NameStore
         values.put("oName", oUuid);
         String uUuid = "";
         boolean duplicate = true;
+        if (DatabaseUtils.queryNumEntries(database, uuidTable) >= Math.pow(distinctAliasCharacters, uuidLength))
+            return -1;
         while (duplicate)
         {
             char[] newUName = new char[uuidLength];

@@ -36,10 +36,10 @@ public class ObjectCache {
             if (file.exists()) {
 
 
-                FileInputStream fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                CacheItem cacheObject = (CacheItem) ois.readObject();
-                ois.close();
+                CacheItem cacheObject;
+                try (FileInputStream fis = new FileInputStream(file); ObjectInputStream ois = new ObjectInputStream(fis)) {
+                    cacheObject = (CacheItem) ois.readObject();
+                }
 
 
                 boolean IsExpired = false;
@@ -119,10 +119,9 @@ public class ObjectCache {
             File file = new File(fileDirectory, data.getId() + ".belmeto");
 
 
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(data);
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(file); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(data);
+            }
 
             Log.i(TAG, "CacheManager__: ########## Cache Added --> " + file.getName() + " #############");
 

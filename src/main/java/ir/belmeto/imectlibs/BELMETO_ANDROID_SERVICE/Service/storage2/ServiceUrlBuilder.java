@@ -28,8 +28,10 @@ public class ServiceUrlBuilder {
         urlTemplate = AppPreferences.getWebSocketUrl(contextRef.get());
 
 
-        urlTemplate = urlTemplate.replace("ws", "http");
-        urlTemplate = urlTemplate.concat("/").concat("%1s$/%2s$/%3s$/%4s$");
+        // Only the scheme changes: ws becomes http and wss becomes https.
+        urlTemplate = urlTemplate.replaceFirst("^ws", "http");
+        // ACK and app key fill the first two slots; the last two stay as placeholders.
+        urlTemplate = urlTemplate.concat("/").concat("%1$s/%2$s/%%3$s/%%4$s");
 
 
         // The formatted result is not kept
