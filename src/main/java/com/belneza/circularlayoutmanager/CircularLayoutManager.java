@@ -39,6 +39,28 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
     private int layoutPath;
 
     /**
+     * Lays the views on a circle of this radius, centred vertically in the RecyclerView, whose
+     * vertical axis is centerX pixels from the left.
+     */
+    public CircularLayoutManager(float radius, float centerX) {
+        this.radius = radius;
+        this.verticalCenter = centerX;
+        this.layoutPath = 0;
+    }
+
+    /**
+     * Lays the views on an ellipse whose vertical axis is centerX pixels from the left:
+     * horizontalRadius divides the distance along the list, and verticalRadius is the widest
+     * offset across it.
+     */
+    public CircularLayoutManager(float horizontalRadius, float verticalRadius, float centerX) {
+        this.horizontalRadius = horizontalRadius;
+        this.verticalRadius = verticalRadius;
+        this.verticalCenter = centerX;
+        this.layoutPath = 1;
+    }
+
+    /**
      * Calculate View's offsets on circular path.
      *
      * @param viewCenter View's vertical center position.
@@ -95,7 +117,8 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
 
     public void snapToCenter() {
         // Keeps the smallest offset from centerY and stops at the first child that is not closer.
-        // With no children, Integer.MAX_VALUE is passed on unchanged.
+        // With no children there is nothing to snap.
+        if (getChildCount() == 0) return;
         int min = Integer.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -211,7 +234,7 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
         if (dy < -150) delta = 150;
         if (getChildCount() == 0) {
             // With nothing laid out, nothing moves, but scrollStarted is already set.
-            return dy;
+            return 0;
         }
         int viewCount = getChildCount();
         // When the last adapter item is showing and its bottom would rise above the hit rect
@@ -261,7 +284,8 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
             startPos++;
         }
         fillViews(startPos, recycler);
-        return dy;
+        // The distance moved, which the 150-pixel cap may have made shorter than dy.
+        return -delta;
     }
 
     /**

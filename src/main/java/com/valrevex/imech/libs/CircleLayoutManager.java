@@ -19,8 +19,8 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     private static int directionForward = 2;
     private int startOffsetX;
     private int startOffsetY;
-    private SparseArray<Float> itemAngles;
-    private SparseBooleanArray itemPlaced;
+    private SparseArray<Float> itemAngles = new SparseArray<>();
+    private SparseBooleanArray itemPlaced = new SparseBooleanArray();
     private int itemWidth;
     private int itemHeight;
     private int centerX;
@@ -33,6 +33,20 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     private int lowerBound;
     private int upperBound;
     private float scrollOffset;
+
+    /**
+     * Items sit itemSpacing degrees apart from startAngle and are shown while their angle, less the
+     * scroll, lies from lowerBound to upperBound. A start offset of -1 centres the item
+     * horizontally, or puts it at the top.
+     */
+    public CircleLayoutManager(int itemSpacing, int startAngle, int lowerBound, int upperBound, int startOffsetX, int startOffsetY) {
+        this.itemSpacing = itemSpacing;
+        this.startAngle = startAngle;
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+        this.startOffsetX = startOffsetX;
+        this.startOffsetY = startOffsetY;
+    }
 
     /**
      * Angle 0 is the circle's top; with radius 100 and angle 30, x = 100 * cos 60 degrees = 50.
@@ -87,7 +101,8 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     private void recycleAndLayout(RecyclerView.Recycler recycler, RecyclerView.State state, int direction) {
         if (state.isPreLayout()) return;
 
-        for (int i = 0; i < getChildCount(); ++i) {
+        // Walked from the end, so a removal does not shift the children still to be checked.
+        for (int i = getChildCount() - 1; i >= 0; --i) {
             View view = getChildAt(i);
             int vi = getPosition(view);
             // Views leaving the range are marked unplaced so the next loop can add them again.

@@ -8,8 +8,14 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     private boolean needsSpanUpdate;
     private int columnWidth;
 
-    protected GridAutofitLayoutManager() {
-        super(null, 0);
+    /**
+     * Starts with one span; the first layout with a size fits as many columnWidth-pixel columns as
+     * the space holds.
+     */
+    protected GridAutofitLayoutManager(int columnWidth) {
+        super(null, 1);
+        this.columnWidth = columnWidth;
+        this.needsSpanUpdate = true;
     }
 
     @Override

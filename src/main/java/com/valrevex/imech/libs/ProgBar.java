@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,7 +71,8 @@ public class ProgBar extends RelativeLayout {
         progressDrawable = array.getDrawable(1);
         message = array.getString(3);
         textColor = array.getColor(0, Color.BLACK);
-        textSize = array.getDimension(4, 16);
+        // A dimension from the layout is already in pixels; without one the text is 16sp.
+        textSize = array.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         // Without the attribute the level is 2, a 200 px image height.
         sizeLevel = array.getInt(2, 2);
 
@@ -86,7 +88,7 @@ public class ProgBar extends RelativeLayout {
             setTextMsg(message);
 
         setTextColor(textColor);
-        setTextSize(textSize);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         setSizeLevel(sizeLevel);
 
         // Recycled only after every value above has been read from the array.

@@ -337,6 +337,9 @@ public class PersianCalendar extends  GregorianCalendar {
 	this.persianDay=day;
 	// Subtracts 1 so the converter receives a zero-based month.
 	PersianDateParts p = persianToGregorian(new PersianDateParts(persianYear, persianMonth-1 , persianDay));
+	// Every month has a day 1, so setting the year and month below cannot roll over into the next
+	// month, as it would from day 31.
+	set(DAY_OF_MONTH, 1);
 	set(p.year,p.month,p.day);
   }
   
