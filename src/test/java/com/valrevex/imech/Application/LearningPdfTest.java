@@ -88,6 +88,8 @@ public class LearningPdfTest extends BackendTest {
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.linearVip).getVisibility());
         RecyclerView plans = pdf.findViewById(R.id.plans);
         assertTrue("plans", Host.runUntil(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() == 2, 20000));
+        assertEquals("بسته کامل", ((TextView) plans.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("دسترسی کامل یک ساله", ((TextView) plans.getChildAt(1).findViewById(R.id.txtDesc)).getText().toString());
         for (int i = 0; i < 2; i++) {
             View row = plans.getChildAt(i);
             int background = ((GradientDrawable) row.getBackground()).getColor().getDefaultColor();
