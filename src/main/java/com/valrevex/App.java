@@ -34,7 +34,7 @@ import java.util.HashMap;
  */
 public class App extends Application {
     private interface ReconnectTask {
-        void run2();
+        void run();
     }
 
     /**
@@ -66,7 +66,7 @@ public class App extends Application {
                 if (sdk != null && sdk.isReady()) {
                     sdk.purgeExpired();
                     if (callback != null) {
-                        callback.run2();
+                        callback.run();
                     }
                 }
             } catch (Exception e) {
@@ -151,7 +151,7 @@ public class App extends Application {
     public static ApiHelper getSdk() {
         return sdk == null ? new ApiHelper(contextRef.get()).setCallback(new SdkCallback(new ReconnectTask() {
             @Override
-            public void run2() {
+            public void run() {
                 try {
                     rebindService();
                 } catch (Exception e) {
@@ -182,7 +182,7 @@ public class App extends Application {
         // Assigned before the first rebindService, which calls sdk.scheduleRebind directly.
         App.sdk = new ApiHelper(this).setCallback(new SdkCallback(new ReconnectTask() {
             @Override
-            public void run2() {
+            public void run() {
                 try {
                     rebindService();
                 } catch (Exception e) {

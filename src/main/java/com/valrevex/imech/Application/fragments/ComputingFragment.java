@@ -121,7 +121,7 @@ public class ComputingFragment extends Fragment implements CalculatorAdapter.Cal
                 // With no listener set, a swipe does nothing but leave the spinner showing until
                 // hideRefreshing.
                 if (listener != null) {
-                    listener.onRefresh();
+                    listener.onRefreshCalculators();
                 }
             }
         });
@@ -130,7 +130,7 @@ public class ComputingFragment extends Fragment implements CalculatorAdapter.Cal
     public interface ComputingListener {
         void onCalculatorClick(Calculator calculator);
 
-        void onRefresh();
+        void onRefreshCalculators();
     }
 
 }

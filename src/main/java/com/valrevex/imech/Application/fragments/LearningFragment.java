@@ -111,9 +111,7 @@ public class LearningFragment extends Fragment implements LearningGroupAdapter.L
             @Override
             public void onRefresh() {
                 if (listener != null) {
-                    // Named onRefresh2 so that a class implementing several of these listeners
-                    // keeps this list's refresh separate.
-                    listener.onRefresh2();
+                    listener.onRefreshEGroups();
                 }
             }
         });
@@ -122,7 +120,7 @@ public class LearningFragment extends Fragment implements LearningGroupAdapter.L
     @Override
     public void onGroupClick(TGroup tGroup) {
         if (listener!=null){
-            listener.onGroupClick(tGroup);
+            listener.onEGroupClick(tGroup);
         }
     }
 
@@ -130,14 +128,14 @@ public class LearningFragment extends Fragment implements LearningGroupAdapter.L
     public void onLoadMore(int groupNumber) {
         if (listener != null) {
             // groupNumber is the adapter's item count when the second-to-last item was bound.
-            listener.onLoadMore(groupNumber);
+            listener.onLoadMoreEGroups(groupNumber);
         }
     }
 
     public interface LearningListener {
-        void onGroupClick(TGroup tGroup);
-        void onLoadMore(int groupNumber);
-        void onRefresh2();
+        void onEGroupClick(TGroup tGroup);
+        void onLoadMoreEGroups(int groupNumber);
+        void onRefreshEGroups();
     }
 
 }

@@ -91,7 +91,7 @@ public class TablesFragment extends Fragment implements TableGroupAdapter.TableG
     @Override
     public void onGroupClick(TGroup tGroup) {
         if (listener!=null){
-            listener.onGroupClick2(tGroup);
+            listener.onTGroupClick(tGroup);
         }
     }
 
@@ -120,7 +120,7 @@ public class TablesFragment extends Fragment implements TableGroupAdapter.TableG
             @Override
             public void onRefresh() {
                 if (listener!=null){
-                    listener.onRefresh3();
+                    listener.onRefreshTGroups();
                 }
             }
         });
@@ -131,17 +131,17 @@ public class TablesFragment extends Fragment implements TableGroupAdapter.TableG
         if (listener!=null){
             // groupNumber equals the item count at the time the second-to-last item was bound,
             // e.g. 10 when position 8 is bound.
-            listener.onLoadMore2(groupNumber);
+            listener.onLoadMoreTGroups(groupNumber);
         }
     }
 
     /**
-     * The names onGroupClick2, onRefresh3 and onLoadMore2 differ from LearningListener's, so one
-     * class implementing both can tell the lists' events apart.
+     * The names differ from LearningListener's, so one class implementing both can tell the lists'
+     * events apart.
      */
     public interface TablesListener {
-        void onGroupClick2(TGroup tGroup);
-        void onRefresh3();
-        void onLoadMore2(int groupNumber);
+        void onTGroupClick(TGroup tGroup);
+        void onRefreshTGroups();
+        void onLoadMoreTGroups(int groupNumber);
     }
 }

@@ -235,13 +235,13 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         progBar.hide();
         // Only the first message is shown. The response must carry at least one message, because
         // an empty list throws here.
-        ResponseMsg msg = (ResponseMsg) resp.getMessage().get(0);
+        ResponseMsg msg = resp.getMessage().get(0);
         AppUtils.showColoredSnackbar(getActivity(), msg.getUmsg(), R.color.redColor, R.color.whiteColor);
     }
     private void onProfileError( String action, Response resp,
                                 ArrayList<PersonModel> models) {
         progBar.hide();
-        ResponseMsg msg = (ResponseMsg) resp.getMessage().get(0);
+        ResponseMsg msg = resp.getMessage().get(0);
         AppUtils.showColoredSnackbar(getActivity(), msg.getUmsg(), R.color.redColor, R.color.whiteColor);
     }
 
@@ -348,8 +348,8 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     }
 
     @Override
-    protected void onDataReceived(String action) {
-        super.onDataReceived(action);
+    protected void onDataReceived(String data) {
+        super.onDataReceived(data);
         new PersonModel().setEventListener(new ListCallback<PersonModel>() {
             @Override
             public void onSuccess(String action, Response response, ArrayList<PersonModel> models) {
@@ -360,7 +360,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
             public void onFailure(String action, Response response, ArrayList<PersonModel> models) {
                 onProfileError(action, response, models);
             }
-        }).parseWebSocketResponse(action);
+        }).parseWebSocketResponse(data);
         new IMechModel().setEventListener(new ListCallback<IMechModel>() {
             @Override
             public void onSuccess(String action, Response response, ArrayList<IMechModel> models) {
@@ -372,7 +372,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
                 // Every IMechModel failure comes here, whatever action it belongs to.
                 onEGroupsError(action, response, models);
             }
-        }).parseWebSocketResponse(action);
+        }).parseWebSocketResponse(data);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshCalculators() {
         // Items are cleared before the reload from offset 0, so an empty first page shows the
         // empty view instead of stale items.
         calculatorsFragment.clearCalculators();
@@ -409,38 +409,38 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
      * loaded.
      */
     @Override
-    public void onLoadMore2(int lastPosition) {
+    public void onLoadMoreTGroups(int lastPosition) {
         loadTGroups(lastPosition);
     }
 
     @Override
-    public void onLoadMore(int lastPosition) {
+    public void onLoadMoreEGroups(int lastPosition) {
         loadEGroups(lastPosition);
     }
     @Override
-    public void onRefresh3() {
+    public void onRefreshTGroups() {
         tGroupsFragment.clearGroups();
         loadTGroups(0);
     }
     @Override
-    public void onRefresh2() {
+    public void onRefreshEGroups() {
         eGroupsFragment.clearGroups();
         loadEGroups(0);
     }
     @Override
-    public void onGroupClick2(TGroup group) {
+    public void onTGroupClick(TGroup group) {
         // Only groups with children open a new screen. Childless groups show a notice.
         if (group.getChildCount() > 0) {
             Intent lCalculate = new Intent(getActivity(), TableLearningComputingActivity.class);
             lCalculate.putExtra("tgroup", (Parcelable) group);
-            // which_frag is 1 here and 2 in onGroupClick. Both clicks open the same activity
+            // which_frag is 1 here and 2 in onEGroupClick. Both clicks open the same activity
             // with the same group.
             lCalculate.putExtra("which_frag",1);
             startActivity(lCalculate);
         } else AppUtils.showStatusSnackbar(getActivity(), "به زودی....", AppConstants.StatusType.info).show();
     }
     @Override
-    public void onGroupClick(TGroup group) {
+    public void onEGroupClick(TGroup group) {
         Intent lCalculate = new Intent(getActivity(), TableLearningComputingActivity.class);
         lCalculate.putExtra("tgroup", (Parcelable) group);
         lCalculate.putExtra("which_frag",2);
@@ -473,7 +473,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         // The binding and progBar must exist before any load call, since every load shows progBar
         // first.
         binding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_main);
-        progBar = (ProgBar) findViewById(R.id.myProgBar);
+        progBar = findViewById(R.id.myProgBar);
         registerNotifyReceiver();
         // Tabs are set up before any request is sent, because the response handlers call methods
         // on the fragment fields.
@@ -500,10 +500,10 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
 
                     @Override
                     public void onUrlChanged2(int version, String mainServer, String fileServer) {
-                        // Mode 0 is Context.MODE_PRIVATE. Both URLs are stored under "UserInfo"
-                        // before the restart, so the restarted flow reads the new servers.
-                        getActivity().getSharedPreferences("UserInfo", 0).edit().putString("webSocketUrl", mainServer).apply();
-                        getActivity().getSharedPreferences("UserInfo", 0).edit().putString("ImageServerUrl",fileServer).apply();
+                        // Both URLs are stored under "UserInfo" before the restart, so the restarted
+                        // flow reads the new servers.
+                        getActivity().getSharedPreferences("UserInfo", MODE_PRIVATE).edit().putString("webSocketUrl", mainServer).apply();
+                        getActivity().getSharedPreferences("UserInfo", MODE_PRIVATE).edit().putString("ImageServerUrl",fileServer).apply();
                         Intent main = new Intent(getActivity(), StartActivity.class);
                         // The push service is reconnected only when it is bound. Otherwise the
                         // restart alone has to pick up the new URL.
