@@ -78,31 +78,30 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
 
     private void setClickListeners() {
         this.binding.photoIV.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                CommentActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
-        // Only user-driven changes (z) are spread to every item. The average pushed back from the
+        // Only user-driven changes (fromUser) are spread to every item. The average pushed back from the
         // adapter through setRating is a programmatic change, so it updates this bar without being
         // spread again.
         this.binding.rtbPoint.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
-            @Override // android.widget.RatingBar.OnRatingBarChangeListener
-            public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // This runs on every rating change, whether it came from the user or from code.
-                CommentActivity.this.binding.myExpandableLayout.expand();
+                binding.myExpandableLayout.expand();
                 // Before the poll items arrive there is no adapter to spread the value to.
-                if (z && CommentActivity.this.adapter != null) {
-                    CommentActivity.this.adapter.setAllRates(f);
+                if (fromUser && adapter != null) {
+                    adapter.setAllRates(rating);
                 }
             }
         });
         this.binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                CommentActivity commentActivity = CommentActivity.this;
-                if (commentActivity.poll == null) return;
-                commentActivity.submitPoll(commentActivity.createPollModel());
+                if (poll == null) return;
+                submitPoll(createPollModel());
             }
         });
     }
@@ -111,7 +110,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
      * Assumes the response carries at least one message. An empty list throws
      * IndexOutOfBoundsException.
      */
-    private void showError(String str, Response response, ArrayList<IMechModel> arrayList) {
+    private void showError(String action, Response response, ArrayList<IMechModel> models) {
         this.progressBar.hide();
         ArrayList<ResponseMsg> message = response.getMessage();
         AppUtils.showColoredSnackbar(getActivity(), message.get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
@@ -125,7 +124,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
         App.getSdk().sendMessage(iMechModel.serializeConfig(ResendPolicy.AllowAll).createWebsocketRequest(IMechFunctions.answerPoll, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
     }
 
-    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity
+    @Override
     protected boolean canBindService() {
         return false;
     }
@@ -134,58 +133,57 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
      * Responses are told apart by comparing the function name with the enum's toString(). A
      * getPollItems reply with no model or no poll is ignored, and leaves the list empty.
      */
-    private void handlePollResponse(String str, Response response, ArrayList<IMechModel> arrayList) {
+    private void handlePollResponse(String action, Response response, ArrayList<IMechModel> models) {
         this.progressBar.hide();
-        if (str.equals(IMechFunctions.getPollItems.toString())) {
-            if (arrayList == null || arrayList.size() <= 0 || arrayList.get(0).getPoll() == null) {
+        if (action.equals(IMechFunctions.getPollItems.toString())) {
+            if (models == null || models.size() <= 0 || models.get(0).getPoll() == null) {
                 return;
             }
-            this.voted = arrayList.get(0).getPoll().isVoted();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            this.voted = models.get(0).getPoll().isVoted();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             // A new adapter is made for each reply. Its listener is attached before the items are
             // added, so later rating changes always reach this activity.
-            PollItemAdapter pollItemAdapter = new PollItemAdapter(this.voted, new ArrayList());
-            this.adapter = pollItemAdapter;
-            pollItemAdapter.setListener(this);
+            this.adapter = new PollItemAdapter(this.voted, new ArrayList<>());
+            this.adapter.setListener(this);
             this.binding.rvTask.setLayoutManager(linearLayoutManager);
             this.binding.rvTask.setAdapter(this.adapter);
-            this.adapter.addItems(arrayList.get(0).getPoll().getPollItems());
+            this.adapter.addItems(models.get(0).getPoll().getPollItems());
             // Stored last, after the list is filled. createPollModel reads its ID.
-            this.poll = arrayList.get(0).getPoll();
+            this.poll = models.get(0).getPoll();
             return;
         }
-        if (str.equals(IMechFunctions.answerPoll.toString())) {
+        if (action.equals(IMechFunctions.answerPoll.toString())) {
             new MessageDialog(getActivity()).setButtonType(MessageDialog.ButtonType.one_button)
-                    .setMessage("\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!")
+                    .setMessage("با موفقیت ثبت شد!")
                     .setDialogListener(new MessageDialog.DialogListener() {
-                @Override // com.valrevex.imech.MessageDialog.DialogListener
+                @Override
                 public void onCancel() {
                     // This passes the dialog listener itself, not the activity.
                     BindingHelper.prepare(this);
                 }
 
-                @Override // com.valrevex.imech.MessageDialog.DialogListener
+                @Override
                 public void onConfirm() {
-                    CommentActivity.this.finish();
+                    finish();
                 }
             }).show();
         }
     }
 
-    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity
-    protected void onDataReceived(String str) {
-        super.onDataReceived(str);
+    @Override
+    protected void onDataReceived(String data) {
+        super.onDataReceived(data);
         new IMechModel().setEventListener(new ListCallback<IMechModel>() {
-            @Override // app.net.callback.ListCallback
-            public void onFailure(String str2, Response response, ArrayList<IMechModel> arrayList) {
-                CommentActivity.this.showError(str2, response, arrayList);
+            @Override
+            public void onFailure(String action, Response response, ArrayList<IMechModel> models) {
+                showError(action, response, models);
             }
 
-            @Override // app.net.callback.ListCallback
-            public void onSuccess(String str2, Response response, ArrayList<IMechModel> arrayList) {
-                CommentActivity.this.handlePollResponse(str2, response, arrayList);
+            @Override
+            public void onSuccess(String action, Response response, ArrayList<IMechModel> models) {
+                handlePollResponse(action, response, models);
             }
-        }).parseWebSocketResponse(str);
+        }).parseWebSocketResponse(data);
     }
 
     public void registerSocketReceiver() {
@@ -196,36 +194,36 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
      * Receives the average of all item rates from the adapter. This sets the top bar
      * programmatically, so its listener does not spread the value again.
      */
-    @Override // com.valrevex.imech.Application.Comment.PollItemAdapter.RatingChangeListener
-    public void setRating(float f) {
-        this.binding.rtbPoint.setRating(f);
+    @Override
+    public void setRating(float rating) {
+        this.binding.rtbPoint.setRating(rating);
     }
 
-    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity
+    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.socketReceiver);
         super.onDestroy();
     }
 
-    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (RatingFormBinding) DataBindingUtil.setContentView(getActivity(), R.layout.activity_comment);
-        this.progressBar = (ProgBar) findViewById(R.id.myProgBar);
+        this.binding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_comment);
+        this.progressBar = findViewById(R.id.myProgBar);
         registerSocketReceiver();
         requestPollItems();
         setClickListeners();
     }
 
     BroadcastReceiver socketReceiver = new BroadcastReceiver() {
-        @Override // android.content.BroadcastReceiver
+        @Override
         public void onReceive(Context context, Intent intent) {
             // Only the value 1 counts as connected. A missing extra reads as 0 and leaves
             // socketConnected false.
             if (intent.getIntExtra("_Hpec_WebSocketEvent_", 0) == 1) {
-                CommentActivity.this.socketConnected = true;
+                socketConnected = true;
             } else {
-                CommentActivity.this.socketConnected = false;
+                socketConnected = false;
             }
         }
     };

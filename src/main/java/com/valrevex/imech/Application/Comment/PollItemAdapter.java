@@ -12,7 +12,6 @@ import com.valrevex.imech.R;
 import com.valrevex.imech.databinding.RatingBinding;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollItemViewHolder> {
     ArrayList<PollItem> items;
@@ -29,31 +28,30 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
     }
 
     public interface RatingChangeListener {
-        void setRating(float f);
+        void setRating(float rating);
     }
 
     /**
-     * When z (voted) is true, every bound rating bar is made read-only.
+     * When voted is true, every bound rating bar is made read-only.
      */
-    public PollItemAdapter(boolean z, ArrayList<PollItem> arrayList) {
-        this.voted = z;
-        this.items = arrayList;
+    public PollItemAdapter(boolean voted, ArrayList<PollItem> items) {
+        this.voted = voted;
+        this.items = items;
     }
 
     /**
      * A null list is replaced with an empty one even when there is nothing to add. A null or empty
      * argument then changes nothing else. Each appended item is reported at its own index.
      */
-    public void addItems(ArrayList<PollItem> arrayList) {
+    public void addItems(ArrayList<PollItem> newItems) {
         if (this.items == null) {
             this.items = new ArrayList<>();
         }
-        if (arrayList == null || arrayList.size() == 0) {
+        if (newItems == null || newItems.size() == 0) {
             return;
         }
-        Iterator<PollItem> it = arrayList.iterator();
-        while (it.hasNext()) {
-            this.items.add(it.next());
+        for (PollItem item : newItems) {
+            this.items.add(item);
             notifyItemInserted(this.items.size() - 1);
         }
     }
@@ -64,9 +62,8 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
      */
     public float getAverageRate() {
         float sum = 0.0f;
-        Iterator<PollItem> it = this.items.iterator();
-        while (it.hasNext()) {
-            sum += it.next().getRate();
+        for (PollItem item : this.items) {
+            sum += item.getRate();
         }
         return sum / this.items.size();
     }
@@ -78,34 +75,34 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
         return this.items;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(final PollItemViewHolder pollItemViewHolder, final int i) {
-        pollItemViewHolder.binding.btn.setText(this.items.get(i).getTitle());
+    @Override
+    public void onBindViewHolder(final PollItemViewHolder holder, final int position) {
+        holder.binding.btn.setText(this.items.get(position).getTitle());
         // A recycled holder still has the listener of its old position, which must not hear this rate.
-        pollItemViewHolder.binding.ratingBar.setOnRatingBarChangeListener(null);
-        pollItemViewHolder.binding.ratingBar.setRating(this.items.get(i).getRate());
+        holder.binding.ratingBar.setOnRatingBarChangeListener(null);
+        holder.binding.ratingBar.setRating(this.items.get(position).getRate());
         if (this.voted) {
-            pollItemViewHolder.binding.ratingBar.setIsIndicator(true);
+            holder.binding.ratingBar.setIsIndicator(true);
         }
-        pollItemViewHolder.binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
-            @Override // android.widget.RatingBar.OnRatingBarChangeListener
-            public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-                PollItemAdapter.this.items.get(i).setRate(f);
-                if (PollItemAdapter.this.listener != null) {
-                    PollItemAdapter.this.listener.setRating(PollItemAdapter.this.getAverageRate());
+        holder.binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                items.get(position).setRate(rating);
+                if (listener != null) {
+                    listener.setRating(getAverageRate());
                 }
             }
         });
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public PollItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RatingBinding ratingBinding = (RatingBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_bar, viewGroup, false);
+    @Override
+    public PollItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RatingBinding ratingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_rating_bar, parent, false);
         return new PollItemViewHolder(ratingBinding);
     }
 
@@ -113,12 +110,10 @@ public class PollItemAdapter extends RecyclerView.Adapter<PollItemAdapter.PollIt
      * Sets one value on every item. A null list is ignored. Rebinding sets the item bars from
      * code before their listeners are attached, so nothing is reported back.
      */
-    public void setAllRates(float f) {
-        ArrayList<PollItem> arrayList = this.items;
-        if (arrayList != null) {
-            Iterator<PollItem> it = arrayList.iterator();
-            while (it.hasNext()) {
-                it.next().setRate(f);
+    public void setAllRates(float rate) {
+        if (this.items != null) {
+            for (PollItem item : this.items) {
+                item.setRate(rate);
                 notifyDataSetChanged();
             }
         }

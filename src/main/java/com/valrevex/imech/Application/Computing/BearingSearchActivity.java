@@ -4,10 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -77,49 +78,49 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
      * give [{"ID":<second id>,"Value":"25"}].
      */
     private JSONArray collectParamValues() {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray values = new JSONArray();
         for (int i = 0; i < this.paramValues.size(); i++) {
-            EditText editText = (EditText) this.binding.container.findViewWithTag(this.paramValues.get(i).getID());
+            EditText editText = this.binding.container.findViewWithTag(this.paramValues.get(i).getID());
             if (!editText.getText().toString().trim().equals("")) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject value = new JSONObject();
                 try {
-                    jSONObject.put("ID", this.paramValues.get(i).getID());
-                    jSONObject.put("Value", editText.getText().toString().trim());
-                    jSONArray.put(jSONObject);
+                    value.put("ID", this.paramValues.get(i).getID());
+                    value.put("Value", editText.getText().toString().trim());
+                    values.put(value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return jSONArray;
+        return values;
     }
 
     private BottomSheetDialog createBottomSheet() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
-        ListFragmentBinding listFragmentBinding = (ListFragmentBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_sheet_with_rcl, null, false);
+        ListFragmentBinding listFragmentBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_sheet_with_rcl, null, false);
         View rootView = listFragmentBinding.getRoot();
         bottomSheetDialog.setCancelable(true);
         if (bottomSheetDialog.getWindow() != null) {
-            bottomSheetDialog.getWindow().clearFlags(2);
+            bottomSheetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         // One summary row is added for each non-blank field. "(mm)" is stripped from the name and
         // " mm " is appended. For example, "Bore (mm)" with 30 gives "Bore  = 30 mm ".
         listFragmentBinding.containerLayout.removeAllViews();
         for (int i = 0; i < this.paramValues.size(); i++) {
-            View viewInflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_param_in_bottom_sheet_rcl, (ViewGroup) null);
-            TextView textView = (TextView) viewInflate.findViewById(R.id.txtTitle);
-            EditText editText = (EditText) this.binding.container.findViewWithTag(this.paramValues.get(i).getID());
+            View viewInflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_param_in_bottom_sheet_rcl, null);
+            TextView textView = viewInflate.findViewById(R.id.txtTitle);
+            EditText editText = this.binding.container.findViewWithTag(this.paramValues.get(i).getID());
             if (!editText.getText().toString().trim().equals("")) {
                 textView.setText(this.paramValues.get(i).getName().replace("(mm)", "") + " = " + editText.getText().toString().trim() + " mm ");
                 listFragmentBinding.containerLayout.addView(viewInflate);
             }
         }
-        listFragmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        listFragmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         listFragmentBinding.recyclerView.setAdapter(this.paramAdapter);
         bottomSheetDialog.setContentView(rootView);
-        // The parent view exists only after setContentView, so this must stay after it. Unit 1 is
-        // TypedValue.COMPLEX_UNIT_DIP, so 500 dp becomes 1000 px at density 2.0.
-        BottomSheetBehavior.from((View) rootView.getParent()).setPeekHeight((int) TypedValue.applyDimension(1, 500.0f, getResources().getDisplayMetrics()));
+        // The parent view exists only after setContentView, so this must stay after it. 500 dp
+        // becomes 1000 px at density 2.0.
+        BottomSheetBehavior.from((View) rootView.getParent()).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500.0f, getResources().getDisplayMetrics()));
         return bottomSheetDialog;
     }
 
@@ -132,22 +133,21 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         try {
             if (dialog.getWindow() != null) {
                 // requestFeature must be called before setContentView, or the window rejects it.
-                dialog.getWindow().requestFeature(1);
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        SearchBaseBinding searchBaseBinding = (SearchBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.pop_up_with_rcl, null, false);
+        SearchBaseBinding searchBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.pop_up_with_rcl, null, false);
         dialog.setContentView(searchBaseBinding.getRoot());
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // -1 and -2 are the match-parent and wrap-content layout values: full width and content
-        // height.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // Full width and content height.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
-        searchBaseBinding.edtSearch.setVisibility(8);
-        searchBaseBinding.rcl.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        searchBaseBinding.edtSearch.setVisibility(View.GONE);
+        searchBaseBinding.rcl.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         searchBaseBinding.rcl.setAdapter(this.groupAdapter);
         return dialog;
     }
@@ -156,26 +156,25 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
      * The two checks are independent and both are keyed on the function name. The first group in a
      * groups reply is shown right away, so the form is never empty after loading.
      */
-    private void handleSearchResponse(String str, Response response, ArrayList<IMechModel> arrayList) {
+    private void handleSearchResponse(String action, Response response, ArrayList<IMechModel> models) {
         this.progressBar.hide();
-        if (str.equals(IMechFunctions.searchableGroups.toString()) && arrayList != null && arrayList.size() > 0 && arrayList.get(0).getTGroups() != null && arrayList.get(0).getTGroups().size() > 0) {
-            this.groupAdapter.addGroups(arrayList.get(0).getTGroups());
-            showGroup(arrayList.get(0).getTGroups().get(0));
+        if (action.equals(IMechFunctions.searchableGroups.toString()) && models != null && models.size() > 0 && models.get(0).getTGroups() != null && models.get(0).getTGroups().size() > 0) {
+            this.groupAdapter.addGroups(models.get(0).getTGroups());
+            showGroup(models.get(0).getTGroups().get(0));
         }
-        if (str.equals(IMechFunctions.searchByTParam.toString()) && arrayList != null && arrayList.size() > 0 && arrayList.get(0).getTProduct() != null) {
-            this.product = arrayList.get(0).getTProduct();
+        if (action.equals(IMechFunctions.searchByTParam.toString()) && models != null && models.size() > 0 && models.get(0).getTProduct() != null) {
+            this.product = models.get(0).getTProduct();
             // Results are cleared before adding, so each search shows only its own numbers. The
             // sheet is rebuilt every time to pick up the current field values.
             this.paramAdapter.clearItems();
             this.paramAdapter.addNumbers(this.product.getTNumbers());
-            BottomSheetDialog createdBottomSheet = createBottomSheet();
-            this.bottomSheet = createdBottomSheet;
-            createdBottomSheet.show();
+            this.bottomSheet = createBottomSheet();
+            this.bottomSheet.show();
         }
     }
 
-    private void loadCover(ImageView imageView, String str) {
-        Glide.with(getActivity()).asBitmap().load(ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl.buildDownloadUrl(str), "")).placeholder(R.drawable.no_image_imech).into(imageView);
+    private void loadCover(ImageView imageView, String fileID) {
+        Glide.with(getActivity()).asBitmap().load(ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl.buildDownloadUrl(fileID), "")).placeholder(R.drawable.no_image_imech).into(imageView);
     }
 
     /**
@@ -185,13 +184,13 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
     private void requestCalculatorGroups() {
         this.progressBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject calculator = new JSONObject();
         try {
-            jSONObject.put("ID", this.calculator.getID());
+            calculator.put("ID", this.calculator.getID());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        queryBuilder.addObjectFilter("Calculator", jSONObject);
+        queryBuilder.addObjectFilter("Calculator", calculator);
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchableGroups, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(129);
@@ -205,13 +204,13 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
     private void requestSearch() {
         this.progressBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject group = new JSONObject();
         try {
-            jSONObject.put("ID", this.group.getID());
+            group.put("ID", this.group.getID());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        queryBuilder.addObjectFilter("TGroup", jSONObject);
+        queryBuilder.addObjectFilter("TGroup", group);
         queryBuilder.addArrayFilter("Search", collectParamValues());
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchByTParam, getFilterAction(), queryBuilder, ServerConfig.secretKey));
@@ -221,48 +220,46 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
 
     private void setClickListeners() {
         this.binding.imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                BearingSearchActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         this.binding.txtNumber.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                BearingSearchActivity bearingSearchActivity = BearingSearchActivity.this;
-                bearingSearchActivity.popupDialog = bearingSearchActivity.createPopupDialog();
-                BearingSearchActivity.this.popupDialog.show();
+                popupDialog = createPopupDialog();
+                popupDialog.show();
             }
         });
         this.binding.img2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BearingSearchActivity.this.getActivity(), (Class<?>) MainActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing
-                // MainActivity is brought back and the activities above it are closed.
-                intent.addFlags(67108864);
-                BearingSearchActivity.this.startActivity(intent);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+                // An existing MainActivity is brought back and the activities above it are closed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
         this.binding.computingLi.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // A search needs at least one non-blank field. The values are collected again
                 // inside requestSearch.
-                if (BearingSearchActivity.this.collectParamValues().length() != 0) {
-                    BearingSearchActivity.this.requestSearch();
+                if (collectParamValues().length() != 0) {
+                    requestSearch();
                 } else {
-                    AppUtils.createOneButtonDialog(BearingSearchActivity.this.getActivity(), "\u062d\u062f\u0627\u0642\u0644 \u06cc\u06a9\u06cc \u0627\u0632 \u067e\u0627\u0631\u0627\u0645\u062a\u0631\u0647\u0627 \u0628\u0627\u06cc\u062f \u0648\u0627\u0631\u062f \u0634\u0648\u062f", BearingSearchActivity.this.binding.container).show();
+                    AppUtils.createOneButtonDialog(getActivity(), "حداقل یکی از پارامترها باید وارد شود", binding.container).show();
                 }
             }
         });
     }
 
-    private void showError(String str, Response response, ArrayList<IMechModel> arrayList) {
+    private void showError(String action, Response response, ArrayList<IMechModel> models) {
         this.progressBar.hide();
         // Failures of getTNumberDetails only hide the progress bar. Other failures show the first
         // server message, which must exist.
-        if (str.equals(IMechFunctions.getTNumberDetails.toString())) {
+        if (action.equals(IMechFunctions.getTNumberDetails.toString())) {
             return;
         }
         ArrayList<ResponseMsg> message = response.getMessage();
@@ -282,43 +279,42 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         this.paramValues.addAll(tGroup.getTProducts().get(0).getSearchableParams());
         this.binding.container.removeAllViews();
         for (TParamValue tParamValue : this.paramValues) {
-            View viewInflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_searched_param, (ViewGroup) null);
-            TextView textView = (TextView) viewInflate.findViewById(R.id.paramTitle);
-            EditText editText = (EditText) viewInflate.findViewById(R.id.value);
-            // Input type 2 is InputType.TYPE_CLASS_NUMBER on its own, which allows digits only,
-            // with no sign or decimal point.
-            editText.setInputType(2);
-            editText.setTag(Integer.valueOf(tParamValue.getID()));
+            View viewInflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_searched_param, null);
+            TextView textView = viewInflate.findViewById(R.id.paramTitle);
+            EditText editText = viewInflate.findViewById(R.id.value);
+            // TYPE_CLASS_NUMBER on its own allows digits only, with no sign or decimal point.
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            editText.setTag(tParamValue.getID());
             textView.setText(tParamValue.getName().replace("(mm)", ""));
             this.binding.container.addView(viewInflate);
         }
     }
 
-    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity
-    protected void onDataReceived(String str) {
-        super.onDataReceived(str);
+    @Override
+    protected void onDataReceived(String data) {
+        super.onDataReceived(data);
         new IMechModel().setEventListener(new ListCallback<IMechModel>() {
-            @Override // app.net.callback.ListCallback
-            public void onFailure(String str2, Response response, ArrayList<IMechModel> arrayList) {
-                BearingSearchActivity.this.showError(str2, response, arrayList);
+            @Override
+            public void onFailure(String action, Response response, ArrayList<IMechModel> models) {
+                showError(action, response, models);
             }
 
-            @Override // app.net.callback.ListCallback
-            public void onSuccess(String str2, Response response, ArrayList<IMechModel> arrayList) {
-                BearingSearchActivity.this.handleSearchResponse(str2, response, arrayList);
+            @Override
+            public void onSuccess(String action, Response response, ArrayList<IMechModel> models) {
+                handleSearchResponse(action, response, models);
             }
-        }).parseWebSocketResponse(str);
+        }).parseWebSocketResponse(data);
     }
 
-    @Override // com.valrevex.imech.Application.Computing.adapters.GroupAdapter.OnGroupClickListener
+    @Override
     public void onGroupClick(TGroup tGroup) {
         showGroup(tGroup);
         this.popupDialog.dismiss();
     }
 
-    @Override // com.valrevex.imech.Application.Computing.adapters.NumberAdapter.OnNumberClickListener
+    @Override
     public void onNumberClick(TNumbers tNumbers) {
-        Intent intent = new Intent(getActivity(), (Class<?>) ProductActivity.class);
+        Intent intent = new Intent(getActivity(), ProductActivity.class);
         // Sends the product from the latest search together with the chosen number.
         intent.putExtra("product", (Parcelable) this.product);
         intent.putExtra("tNumber", (Parcelable) tNumbers);
@@ -326,25 +322,22 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         startActivityForResult(intent, AppConstants.REQUEST_CODE_PROFILE);
     }
 
-    @Override // ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (PhotoDetailBinding) DataBindingUtil.setContentView(getActivity(), R.layout.activity_bearing_search);
-        Calculator calculator = (Calculator) getIntent().getParcelableExtra("calc");
-        this.calculator = calculator;
-        if (calculator != null) {
-            this.binding.txtTitle.setText(calculator.getDescription());
+        this.binding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_bearing_search);
+        this.calculator = getIntent().getParcelableExtra("calc");
+        if (this.calculator != null) {
+            this.binding.txtTitle.setText(this.calculator.getDescription());
         }
-        this.progressBar = (ProgBar) findViewById(R.id.myProgBar);
+        this.progressBar = findViewById(R.id.myProgBar);
         // The adapters and paramValues are created before requestCalculatorGroups, because its
         // response handler fills them.
-        GroupAdapter groupAdapter = new GroupAdapter(getActivity(), new ArrayList());
-        this.groupAdapter = groupAdapter;
-        groupAdapter.setOnGroupClickListener(this);
+        this.groupAdapter = new GroupAdapter(getActivity(), new ArrayList<>());
+        this.groupAdapter.setOnGroupClickListener(this);
         this.paramValues = new ArrayList<>();
-        NumberAdapter numberAdapter = new NumberAdapter(getActivity(), new ArrayList());
-        this.paramAdapter = numberAdapter;
-        numberAdapter.setOnNumberClickListener(this);
+        this.paramAdapter = new NumberAdapter(getActivity(), new ArrayList<>());
+        this.paramAdapter.setOnNumberClickListener(this);
         setClickListeners();
         requestCalculatorGroups();
     }
