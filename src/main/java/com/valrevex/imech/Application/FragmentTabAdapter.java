@@ -18,16 +18,16 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments;
     private long dataVersion = 0;
     private boolean titlesEnabled = true;
-    private final List<String> titles = new ArrayList();
+    private final List<String> titles = new ArrayList<>();
 
     public FragmentTabAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.fragments = new ArrayList();
+        this.fragments = new ArrayList<>();
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        super.destroyItem(viewGroup, i, obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
@@ -36,11 +36,11 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns -2 for every object, whatever its position.
+     * Returns POSITION_NONE for every object, whatever its position.
      */
     @Override
-    public int getItemPosition(Object obj) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
@@ -48,26 +48,26 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
      * IndexOutOfBoundsException.
      */
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         if (this.titlesEnabled) {
-            return this.titles.get(i);
+            return this.titles.get(position);
         }
         return null;
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return this.fragments.get(i);
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     /**
      * Both lists are appended in the same call so they keep their pairing. Every element of
-     * arrayList must be a Fragment, because the unchecked cast lets others in and they fail only later,
-     * in t().
+     * newFragments must be a Fragment, because the unchecked cast lets others in and they fail only
+     * later, in getItem().
      */
-    public <T> void addFragments(ArrayList<T> arrayList, ArrayList<String> arrayList2) {
-        this.fragments.addAll((Collection<? extends Fragment>) arrayList);
-        this.titles.addAll(arrayList2);
+    public <T> void addFragments(ArrayList<T> newFragments, ArrayList<String> newTitles) {
+        this.fragments.addAll((Collection<? extends Fragment>) newFragments);
+        this.titles.addAll(newTitles);
         notifyDataSetChanged();
     }
 }

@@ -39,19 +39,19 @@ public class FCMReceiver extends FirebaseMessagingService {
         if (data.size() > 0) {
             ObjectMapper objectMapper = new ObjectMapper();
             objectMapper.setPropertyNamingStrategy(new GetterNamingStrategy());
-            NotificationModel data1 = objectMapper.convertValue(data, NotificationModel.class);
+            NotificationModel notification = objectMapper.convertValue(data, NotificationModel.class);
 
-            NotificationHelper.show(data1, getApplicationContext());
+            NotificationHelper.show(notification, getApplicationContext());
 
-            broadcastNotifyAction(getApplicationContext(), data1);
+            broadcastNotifyAction(getApplicationContext(), notification);
 
         }
     }//onMessageReceived
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.i("onNewToken", "new token received");
-        AppPreferences.setFcmToken(this, s);
+        AppPreferences.setFcmToken(this, token);
     }
 }

@@ -40,7 +40,7 @@ public class NotificationHelper
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
                 .setSmallIcon(R.drawable.barbar_150)
                 .setChannelId(channelID);
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         Intent intentSelectedNotif = new Intent(context, SelectNotifReceiver.class);
         intentSelectedNotif.putExtra("Action", notif.getAction());
         builder.setContentIntent(PendingIntent.getBroadcast(context, requestCode, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
@@ -49,17 +49,17 @@ public class NotificationHelper
         channel.enableLights(true);
         channel.setDescription("");
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                .setContentType(0)
+                .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build();
 
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes);
-        NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (m != null)
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null)
         {
-            m.createNotificationChannel(channel);
-            m.notify(requestCode, builder.build());
+            manager.createNotificationChannel(channel);
+            manager.notify(requestCode, builder.build());
         }
     }
 
@@ -81,19 +81,19 @@ public class NotificationHelper
                 .setAutoCancel(true)
                 .setLights(Color.GREEN, 3000, 3000)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSmallIcon(R.drawable.barbar_150);
 
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         Intent intentSelectedNotif = new Intent(context, SelectNotifReceiver.class);
         intentSelectedNotif.putExtra("Action", notif.getAction());
         builder.setContentIntent(PendingIntent.getBroadcast(context, requestCode, intentSelectedNotif, PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
 
-        NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (m != null)
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null)
         {
-            m.notify(requestCode, notification);
+            manager.notify(requestCode, notification);
         }
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 
 import com.valrevex.imech.Models.ModelsMain.LoginModel;
 
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
+
 public class AppConstants {
     /**
      * These are request codes. They stay below 65536, which androidx FragmentActivity requires of
@@ -39,7 +41,7 @@ public class AppConstants {
         loginModel.setPlatform("App");
         loginModel.setApp("Customer");
         loginModel.setOS("Android");
-        String apiKey = ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences.getApiKey(context);
+        String apiKey = AppPreferences.getApiKey(context);
         loginModel.setACK(apiKey);
         return loginModel;
     }

@@ -60,7 +60,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
     private int d1Value = 0;
     private int d2Value = 0;
     private int cValue = 0;
-    private PlanAdapter productAdapter;
+    private PlanAdapter planAdapter;
     private BottomSheetDialog bottomSheet;
 
     /**
@@ -83,7 +83,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
         sheetBinding.txtD2.setText("D2 = " + getD2Text() + " mm ");
         sheetBinding.txtLi.setText("Li = " + calculateLi() + " inch ");
         // 500 dp converted to pixels for the current screen density, e.g. 1000 px at density 2.0.
-        BottomSheetBehavior.from((((View) sheetView.getParent()))).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics()));
+        BottomSheetBehavior.from((View) sheetView.getParent()).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics()));
 
         return bottomSheet;
     }
@@ -174,12 +174,11 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
     }
 
     /**
-     * Assumes the response carries at least one message and that the first one is a ResponseMsg.
-     * An empty list throws here.
+     * Assumes the response carries at least one message. An empty list throws here.
      */
     private void onRequestError(String action, Response response, ArrayList<IMechModel> models) {
         progBar.hide();
-        ResponseMsg responseMsg = (ResponseMsg) response.getMessage().get(0);
+        ResponseMsg responseMsg = response.getMessage().get(0);
         AppUtils.showColoredSnackbar(getActivity(), responseMsg.getUmsg(), R.color.redColor, R.color.whiteColor);
     }
 
@@ -192,8 +191,8 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
         if (action.equals(IMechFunctions.getPremiumPlans.toString())) {
             if (models != null && models.size() > 0 && models.get(0).getPlans() != null && models.get(0).getPlans().size() > 0) {
                 // Clearing first keeps repeated requests from listing the same plans twice.
-                productAdapter.clearPlans();
-                productAdapter.addPlans(models.get(0).getPlans());
+                planAdapter.clearPlans();
+                planAdapter.addPlans(models.get(0).getPlans());
                 // The field keeps only the latest sheet, and every answer builds a new one.
                 bottomSheet = createPlansSheet();
                 bottomSheet.show();
@@ -222,9 +221,9 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
             bottomSheet.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         sheetBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        sheetBinding.recyclerView.setAdapter(productAdapter);
+        sheetBinding.recyclerView.setAdapter(planAdapter);
         bottomSheet.setContentView(sheetView);
-        BottomSheetBehavior.from((((View) sheetView.getParent()))).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics()));
+        BottomSheetBehavior.from((View) sheetView.getParent()).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics()));
 
         return bottomSheet;
     }
@@ -339,8 +338,8 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
         // and the compute button throws.
         calculator = getIntent().getParcelableExtra("calc");
         progBar = findViewById(R.id.myProgBar);
-        productAdapter = new PlanAdapter(getActivity(), new ArrayList<>());
-        productAdapter.setOnPlanClickListener(this);
+        planAdapter = new PlanAdapter(getActivity(), new ArrayList<>());
+        planAdapter.setOnPlanClickListener(this);
         setupClickListeners();
     }
 }

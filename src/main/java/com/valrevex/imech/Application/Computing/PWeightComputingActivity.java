@@ -2,7 +2,6 @@ package com.valrevex.imech.Application.Computing;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.net.callback.ListCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valrevex.App;
@@ -126,7 +124,7 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         sheetBinding.txtLi.setText(res + " KG ");
         loadImage(sheetBinding.matPic, shape.getPic());
         bottomSheet.setContentView(sheetView);
-        BottomSheetBehavior.from((((View) sheetView.getParent()))).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics()));
+        BottomSheetBehavior.from((View) sheetView.getParent()).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics()));
         return bottomSheet;
     }
 
@@ -261,10 +259,10 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
 
     private void onRequestError(String action, Response response, ArrayList<IMechModel> models) {
         progBar.hide();
-        // Failures of getTNumberDetails are not shown. All other failures assume the first
-        // response message is a ResponseMsg.
+        // Failures of getTNumberDetails are not shown. All other failures show the first response
+        // message.
         if (!action.equals(IMechFunctions.getTNumberDetails.toString())) {
-            ResponseMsg responseMsg = (ResponseMsg) response.getMessage().get(0);
+            ResponseMsg responseMsg = response.getMessage().get(0);
             AppUtils.showColoredSnackbar(getActivity(), responseMsg.getUmsg(), R.color.redColor, R.color.whiteColor);
         }
     }
@@ -275,14 +273,14 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
             if (models != null && models.size() > 0 && models.get(0).getCShapes() != null && models.get(0).getCShapes().size() > 0) {
                 shapeAdapter.addShapes(models.get(0).getCShapes());
                 // The first shape is selected at once, which builds its input fields.
-                selectShape((CShapes) models.get(0).getCShapes().get(0));
+                selectShape(models.get(0).getCShapes().get(0));
             }
         }
 
         if (action.equals(IMechFunctions.getCMaterials.toString())) {
             if (models != null && models.size() > 0 && models.get(0).getCMaterials() != null && models.get(0).getCMaterials().size() > 0) {
                 materialAdapter.addMaterials(models.get(0).getCMaterials());
-                selectMaterial((CMaterial) models.get(0).getCMaterials().get(0));
+                selectMaterial(models.get(0).getCMaterials().get(0));
             }
         }
 
@@ -392,12 +390,10 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
     private void loadImage(ImageView imageView, String address) {
         String url = ApiUrlBuilder.buildUrl(getActivity(), AttachmentUrl
                 .buildDownloadUrl(address), "");
-        RequestBuilder<Bitmap> cache = Glide
+        Glide
                 .with(getActivity())
                 .asBitmap()
-                .load(url);
-
-        cache
+                .load(url)
                 .placeholder(R.drawable.no_image_imech)
                 .into(imageView);
     }

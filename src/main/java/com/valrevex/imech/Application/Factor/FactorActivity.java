@@ -281,8 +281,8 @@ public class FactorActivity extends BaseActivity {
     private void onIMechError(String command, Response message, ArrayList<IMechModel> data) {
         progBar.hide();
 
-        // Expects the error to carry at least one message, and the first one to be a ResponseMsg.
-        AppUtils.showColoredSnackbar(getActivity(), ((ResponseMsg) message.getMessage().get(0)).getUmsg(), R.color.redColor, R.color.whiteColor);
+        // Expects the error to carry at least one message.
+        AppUtils.showColoredSnackbar(getActivity(), message.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
 
     }
 
@@ -336,8 +336,8 @@ public class FactorActivity extends BaseActivity {
 
         progBar.hide();
 
-        // Expects the error to carry at least one message, and the first one to be a ResponseMsg.
-        AppUtils.showColoredSnackbar(getActivity(), ((ResponseMsg) message.getMessage().get(0)).getUmsg(), R.color.textGray, R.color.whiteColor);
+        // Expects the error to carry at least one message.
+        AppUtils.showColoredSnackbar(getActivity(), message.getMessage().get(0).getUmsg(), R.color.textGray, R.color.whiteColor);
     }
 
 

@@ -62,13 +62,13 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
 
     private void requestPremiumPlans(String tags) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        QueryBuilder orderBuilder = new QueryBuilder();
-        orderBuilder.setLimit(20);
-        orderBuilder.addStringFilter("Tag", tags);
-        PushMessage requestMsg = new PushMessage();
-        requestMsg.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), orderBuilder, ServerConfig.secretKey));
-        requestMsg.withCode(122);
-        App.getSdk().enqueueMessage(requestMsg);
+        QueryBuilder queryBuilder = new QueryBuilder();
+        queryBuilder.setLimit(20);
+        queryBuilder.addStringFilter("Tag", tags);
+        PushMessage pushMessage = new PushMessage();
+        pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withCode(122);
+        App.getSdk().enqueueMessage(pushMessage);
     }
 
     private void bindClickListeners() {
@@ -81,23 +81,23 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
         binding.img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent responseIntent = new Intent(getActivity(), MainActivity.class);
-                responseIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(responseIntent);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
     }
 
-    private void onPlansError(String requestType, Response response, ArrayList<IMechModel> modList) {
+    private void onPlansError(String requestType, Response response, ArrayList<IMechModel> models) {
         binding.progressBar.setVisibility(View.GONE);
         AppUtils.showColoredSnackbar(getActivity(), response.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
     }
 
-    private void onPlansLoaded(String requestType, Response response, ArrayList<IMechModel> modList) {
+    private void onPlansLoaded(String requestType, Response response, ArrayList<IMechModel> models) {
         binding.progressBar.setVisibility(View.GONE);
         if (requestType.equals(IMechFunctions.getPremiumPlans.toString())) {
-            if (modList != null && modList.size() > 0 && modList.get(0).getPlans() != null && modList.get(0).getPlans().size() > 0) {
-                planAdapter.addPlans(modList.get(0).getPlans());
+            if (models != null && models.size() > 0 && models.get(0).getPlans() != null && models.get(0).getPlans().size() > 0) {
+                planAdapter.addPlans(models.get(0).getPlans());
             }
         }
     }
@@ -234,9 +234,9 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
 
     @Override
     public void onPlanClick(Plan plan) {
-        Intent mnIntent = new Intent(getActivity(), FactorActivity.class);
-        mnIntent.putExtra("plan", (Parcelable) plan);
-        startActivityForResult(mnIntent, AppConstants.REQUEST_CODE_PROFILE);
+        Intent purchase = new Intent(getActivity(), FactorActivity.class);
+        purchase.putExtra("plan", (Parcelable) plan);
+        startActivityForResult(purchase, AppConstants.REQUEST_CODE_PROFILE);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_learning_pdf);
 
-        instructions = (EInstructions) getIntent().getParcelableExtra("e_ins");
+        instructions = getIntent().getParcelableExtra("e_ins");
         // Decryption key: shared secret plus the first 8 characters of the tag
         cryptoKeyBase = AppConstants.secretKey;
         cryptoKeySuffix = instructions.getTag().substring(0, 8);

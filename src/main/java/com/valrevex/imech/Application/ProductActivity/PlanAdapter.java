@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
      * is set.
      */
     public interface OnPlanClickListener{
-        void onPlanClick(Plan planItemDto);
+        void onPlanClick(Plan plan);
     }
 
     private OnPlanClickListener listener;
@@ -56,8 +57,8 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
             plans = new ArrayList<>();
 
         if(newPlans != null && newPlans.size() != 0){
-            for(Plan mealItemDto : newPlans){
-                plans.add(mealItemDto);
+            for(Plan plan : newPlans){
+                plans.add(plan);
                 notifyItemInserted(plans.size() - 1);
             }
         }
@@ -83,13 +84,13 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         // tag gets the unselected gray style. Both branches set all three properties, so a
         // recycled row never keeps the other style.
         if(plans.get(position).getTag().equals("FullPackage")){
-            holder.binding.containerLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.button_bg_selected_color_primary));
-            holder.binding.txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.textGray));
-            holder.binding.txtDesc.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.darkGray));
+            holder.binding.containerLayout.setBackground(ContextCompat.getDrawable(activity,R.drawable.button_bg_selected_color_primary));
+            holder.binding.txtTitle.setTextColor(ContextCompat.getColor(activity,R.color.textGray));
+            holder.binding.txtDesc.setTextColor(ContextCompat.getColor(activity,R.color.darkGray));
         }else{
-            holder.binding.containerLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.button_bg_unselected_gray));
-            holder.binding.txtTitle.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.whiteColor));
-            holder.binding.txtDesc.setTextColor(androidx.core.content.ContextCompat.getColor(activity,R.color.meloGray));
+            holder.binding.containerLayout.setBackground(ContextCompat.getDrawable(activity,R.drawable.button_bg_unselected_gray));
+            holder.binding.txtTitle.setTextColor(ContextCompat.getColor(activity,R.color.whiteColor));
+            holder.binding.txtDesc.setTextColor(ContextCompat.getColor(activity,R.color.meloGray));
         }
 
         holder.binding.containerLayout.setOnClickListener(new View.OnClickListener() {

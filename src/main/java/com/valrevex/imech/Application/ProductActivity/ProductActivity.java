@@ -49,7 +49,6 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class ProductActivity extends BaseActivity
 
     PlansBaseBinding binding;
     private TGroup group;
-    private com.valrevex.imech.libs.ProgBar progressBar;
+    private ProgBar progressBar;
     private Dialog numbersDialog, unitDialog;
     private BottomSheetDialog unitSheet;
     private NumberListAdapter numberAdapter;
@@ -159,13 +158,13 @@ public class ProductActivity extends BaseActivity
         progressBar.show(); //shows progressBar
         QueryBuilder query = new QueryBuilder();
         query.setLimit(50);
-        JSONObject number1 = new JSONObject();
+        JSONObject tNumber = new JSONObject();
         try {
-            number1.put("ID", number.getID());
+            tNumber.put("ID", number.getID());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        query.addObjectFilter("TNumber", number1);
+        query.addObjectFilter("TNumber", tNumber);
         PushMessage message = new PushMessage();
         message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTNumberDetails, getFilterAction(), query, ServerConfig.secretKey));
@@ -198,7 +197,7 @@ public class ProductActivity extends BaseActivity
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProductActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
 
@@ -227,7 +226,7 @@ public class ProductActivity extends BaseActivity
                 // If MainActivity is already in the task, the activities above it, including this
                 // one, are finished instead of a new copy being stacked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ProductActivity.this.startActivity(intent);
+                startActivity(intent);
             }
         });
 
@@ -240,8 +239,8 @@ public class ProductActivity extends BaseActivity
     private void showResponseError(String function, Response response, ArrayList<IMechModel> responses) {
         progressBar.hide(); //hides progressBar
         if (!function.equals(IMechFunctions.getTNumberDetails.toString())) {
-            AppUtils.showColoredSnackbar(ProductActivity.this.getActivity(),
-                    ((ResponseMsg) response.getMessage().get(0)).getUmsg(),
+            AppUtils.showColoredSnackbar(getActivity(),
+                    response.getMessage().get(0).getUmsg(),
                     R.color.redColor, R.color.whiteColor);
         }
     }

@@ -3,7 +3,6 @@ package com.valrevex.imech.Application.Profile;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -31,7 +30,6 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.TimeSpan;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 
@@ -72,7 +70,7 @@ public class MyProfileActivity extends BaseActivity {
                 .setTodayButton("")
                 .setTodayButtonVisible(true)
                 .setShowInBottomSheet(false)
-                .setMaxYear(Color.WHITE)
+                .setMaxYear(-1)
                 .setMinYear(1300)
                 .setTypeFace(ConstFont.typeface(getActivity()))
                 .setActionTextColor(R.color.blackColor)
@@ -129,12 +127,12 @@ public class MyProfileActivity extends BaseActivity {
                 try {
 
                     DateConverter converter = new DateConverter();
-                    Long d1 = converter.toMillis(binding.txtBD.getText().toString());
-                    Date d2 = new Date(d1.longValue());
+                    Long time = converter.toMillis(binding.txtBD.getText().toString());
+                    Date date = new Date(time);
                     // Locale.US keeps the digits ASCII on any device locale, so a date goes out
                     // as, for example, "1990-05-21".
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                    person.getProfile().setBirthDate(dateFormat.format(d2));
+                    person.getProfile().setBirthDate(dateFormat.format(date));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -238,16 +236,16 @@ public class MyProfileActivity extends BaseActivity {
     }
 
 
-    private void onRequestFailed(String act, Response response, ArrayList<PersonModel> list) {
+    private void onRequestFailed(String action, Response response, ArrayList<PersonModel> list) {
         progBar.hide();
         // Shows the text of the first message carried by the failed response.
-        AppUtils.showColoredSnackbar(getActivity(), ((ResponseMsg) response.getMessage().get(0)).getUmsg(), R.color.colorPrimary, R.color.whiteColor);
+        AppUtils.showColoredSnackbar(getActivity(), response.getMessage().get(0).getUmsg(), R.color.colorPrimary, R.color.whiteColor);
     }
 
-    private void onRequestSucceeded(String act, Response response, ArrayList<PersonModel> list) {
+    private void onRequestSucceeded(String action, Response response, ArrayList<PersonModel> list) {
 
-        // act names the function this reply answers. Replies for other functions are ignored.
-        if (act.equals(PersonModelFunctions.GetProfile.toString())) {
+        // action names the function this reply answers. Replies for other functions are ignored.
+        if (action.equals(PersonModelFunctions.GetProfile.toString())) {
 
 
             if (list != null && list.size() > 0) {
@@ -256,7 +254,7 @@ public class MyProfileActivity extends BaseActivity {
                 person = list.get(0);
                 populateForm();
             }
-        } else if (act.equals(PersonModelFunctions.SetProfile.toString())) {
+        } else if (action.equals(PersonModelFunctions.SetProfile.toString())) {
             progBar.hide();
             AppUtils.showColoredSnackbar(getActivity(), "تغییرات ثبت شد", R.color.colorPrimary, R.color.whiteColor);
             // Re-fetching after a save makes the form and the returned result reflect what the
@@ -275,7 +273,7 @@ public class MyProfileActivity extends BaseActivity {
             binding.txtName.setText(person.getProfile().getName());
             binding.txtFamily.setText(person.getProfile().getFamily());
             binding.txtNC.setText(person.getProfile().getNationalCode());
-            binding.txtBD.setText(com.valrevex.imech.statics.AppUtils.formatDate(person.getProfile().getBirthDate()));
+            binding.txtBD.setText(AppUtils.formatDate(person.getProfile().getBirthDate()));
         }
     }
 

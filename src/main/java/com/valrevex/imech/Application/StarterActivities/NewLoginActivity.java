@@ -16,6 +16,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -38,7 +39,6 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
 import ir.belmeto.imectlibs.BELMETO_APP_MODELS.LoginModel;
 
@@ -164,8 +164,8 @@ public class NewLoginActivity extends PermissionActivity {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog appears only for a non-empty, valid national code.
-                if (validateMobileCodeInput()) {
-                    final Dialog dialog = showMobileCodeDialog();
+                if (validateNationalCodeInput()) {
+                    final Dialog dialog = showNationalCodeDialog();
                     dialog.show();
                 }
             }
@@ -227,15 +227,15 @@ public class NewLoginActivity extends PermissionActivity {
     }
 
     // Validation methods
-    private boolean validateMobileCodeInput() {
+    private boolean validateNationalCodeInput() {
         // Checks for empty input first, so that case gets its own message before the format check
         // runs.
-        if (getMobileCode().equals("")) {
+        if (getNationalCode().equals("")) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "کد ملی خود را وارد کنید!",
                     binding.constraintContainer).show();
             return false;
-        } else if (!isMobileCodeValid()) {
+        } else if (!isNationalCodeValid()) {
             AppUtils.createOneButtonDialog(getActivity(),
                     "کد ملی صحیح نیست!",
                     binding.constraintContainer).show();
@@ -279,8 +279,8 @@ public class NewLoginActivity extends PermissionActivity {
         return AppUtils.isValidIranMobile(getPhoneNumber());
     }
 
-    private boolean isMobileCodeValid() {
-        return AppUtils.isValidNationalCode(getActivity(), getMobileCode());
+    private boolean isNationalCodeValid() {
+        return AppUtils.isValidNationalCode(getActivity(), getNationalCode());
     }
 
     private boolean isVerifyCodeLengthValid() {
@@ -294,7 +294,7 @@ public class NewLoginActivity extends PermissionActivity {
         return binding.txtValue1.getText().toString().trim();
     }
 
-    private String getMobileCode() {
+    private String getNationalCode() {
         return binding.txtValue2.getText().toString().trim();
     }
 
@@ -316,7 +316,7 @@ public class NewLoginActivity extends PermissionActivity {
         }
     }
 
-    private void setMobileCodeEnabled(boolean enabled) {
+    private void setNationalCodeEnabled(boolean enabled) {
         binding.btnSave.setEnabled(enabled);
         binding.txtValue2.setEnabled(enabled);
         if (enabled) {
@@ -469,10 +469,10 @@ public class NewLoginActivity extends PermissionActivity {
         // returned dialog.
         final Dialog dialog = new Dialog(getActivity());
         try {
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
-            // which is why this comes first.
+            // FEATURE_NO_TITLE must be requested before setContentView, which is why this comes
+            // first.
             if (dialog.getWindow() != null)
-                dialog.getWindow().requestFeature(1);
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -481,7 +481,7 @@ public class NewLoginActivity extends PermissionActivity {
         DialogBaseBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getActivity()),
                 R.layout.pop_up_login,
-                (ViewGroup) null,
+                null,
                 false
         );
 
@@ -535,12 +535,12 @@ public class NewLoginActivity extends PermissionActivity {
         return dialog;
     }
 
-    private Dialog showMobileCodeDialog() {
+    private Dialog showNationalCodeDialog() {
         final Dialog dialog = new Dialog(getActivity());
         try {
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before content is set.
+            // FEATURE_NO_TITLE has to be requested before content is set.
             if (dialog.getWindow() != null)
-                dialog.getWindow().requestFeature(1);
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -549,7 +549,7 @@ public class NewLoginActivity extends PermissionActivity {
         DialogBaseBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getActivity()),
                 R.layout.pop_up_login,
-                (ViewGroup) null,
+                null,
                 false
         );
 
@@ -560,7 +560,7 @@ public class NewLoginActivity extends PermissionActivity {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
 
-        String dialogString = "آیا کد ملی " + getMobileCode() + " را تایید میکنید؟";
+        String dialogString = "آیا کد ملی " + getNationalCode() + " را تایید میکنید؟";
         dialogBinding.txtTitle.setTextSize(14);
         // Offset 11 is the length of the prefix before the code. The end at 21 spans a 10-digit
         // national code.
@@ -579,10 +579,10 @@ public class NewLoginActivity extends PermissionActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                setMobileCodeEnabled(false);
+                setNationalCodeEnabled(false);
                 // Relies on loginModel having already been created by buildLoginModel during the
                 // sign-up step.
-                loginModel.setNC(getMobileCode());
+                loginModel.setNC(getNationalCode());
                 sendLoginRequest(loginModel);
             }
         });
@@ -659,9 +659,9 @@ public class NewLoginActivity extends PermissionActivity {
     private void handleRequestError(String funcName, Response response, ArrayList<LoginModel> arrayList) {
         setRequestCodeEnabled(true);
         setVerifyCodeEnabled(true);
-        setMobileCodeEnabled(true);
+        setNationalCodeEnabled(true);
         AppUtils.showColoredSnackbar(getActivity(),
-                ((ResponseMsg) response.getMessage().get(0)).getUmsg(),
+                response.getMessage().get(0).getUmsg(),
                 R.color.redColor,
                 R.color.whiteColor).show();
     }
@@ -736,7 +736,6 @@ public class NewLoginActivity extends PermissionActivity {
 
     @Override
     public void onPermissionDenied(int code) {
-        int i = AppConstants.REQUEST_CODE_MAIN;
     }
 
     @Override
@@ -754,7 +753,7 @@ public class NewLoginActivity extends PermissionActivity {
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(connectionReceiver,
                 new IntentFilter("_Hpec_WebSocketEvent_Action")
         );
-        LocalBroadcastManager.getInstance(NewLoginActivity.this).registerReceiver(connectionReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(connectionReceiver,
                 new IntentFilter("_Hpec_Unauthorized")
         );
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,9 +56,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         // Both branches set a color because recycled holders would otherwise keep the previous
         // plan's background.
         if (plans.get(position).getType().equals("SubPlansBatch"))
-            holder.binding.fixLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.meloGray));
+            holder.binding.fixLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.meloGray));
         else
-            holder.binding.fixLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.whiteColor));
+            holder.binding.fixLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.whiteColor));
         // Zero days means not purchased: the icon is shown with that label. Otherwise the card
         // shows the validity in days.
         if (plans.get(position).getDays() == 0) {

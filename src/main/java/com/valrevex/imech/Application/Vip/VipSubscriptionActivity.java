@@ -27,7 +27,6 @@ import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -87,18 +86,18 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
         binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VipSubscriptionActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         binding.rel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (fullPackagePlan != null && !fullPackagePlan.isPurchased()) {
-                    Intent i1 = new Intent(getActivity(), FactorActivity.class);
-                    i1.putExtra("plan", (Parcelable) fullPackagePlan);
-                    VipSubscriptionActivity.this.startActivityForResult(i1, AppConstants.REQUEST_CODE_PROFILE);
+                    Intent purchase = new Intent(getActivity(), FactorActivity.class);
+                    purchase.putExtra("plan", (Parcelable) fullPackagePlan);
+                    startActivityForResult(purchase, AppConstants.REQUEST_CODE_PROFILE);
                 } else {
-                    AppUtils.showColoredSnackbar(VipSubscriptionActivity.this.getActivity(), "خریداری شده است", R.color.redColor, R.color.whiteColor);
+                    AppUtils.showColoredSnackbar(getActivity(), "خریداری شده است", R.color.redColor, R.color.whiteColor);
                 }
             }
         });
@@ -109,7 +108,7 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
      */
     private void onPlansError(String action, Response res, ArrayList<IMechModel> obj) {
         progBar.hide();
-        AppUtils.showColoredSnackbar(getActivity(), ((ResponseMsg) res.getMessage().get(0)).getUmsg(), R.color.redColor, R.color.whiteColor);
+        AppUtils.showColoredSnackbar(getActivity(), res.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
 
     }
 
@@ -158,7 +157,7 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
                             .setMessage("طرحی برای عضویت ویژه وجود ندارد!").setDialogListener(new MessageDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            VipSubscriptionActivity.this.finish();
+                            finish();
                         }
                     }).show();
                 }
@@ -167,8 +166,8 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
     }
 
     @Override
-    protected void onDataReceived(String action) {
-        super.onDataReceived(action);
+    protected void onDataReceived(String data) {
+        super.onDataReceived(data);
         new IMechModel().setEventListener(new ListCallback<IMechModel>() {
 
             @Override
@@ -180,16 +179,16 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
             public void onFailure(String action, Response res, ArrayList<IMechModel> obj) {
                 onPlansError(action, res, obj);
             }
-        }).parseWebSocketResponse(action);
+        }).parseWebSocketResponse(data);
 
     }
 
     @Override
     public void onPlanClick(Plan plan) {
         if (!plan.isPurchased()) {
-            Intent i1 = new Intent(getActivity(), FactorActivity.class);
-            i1.putExtra("plan", (Parcelable) plan);
-            startActivityForResult(i1, AppConstants.REQUEST_CODE_PROFILE);
+            Intent purchase = new Intent(getActivity(), FactorActivity.class);
+            purchase.putExtra("plan", (Parcelable) plan);
+            startActivityForResult(purchase, AppConstants.REQUEST_CODE_PROFILE);
         } else {
             AppUtils.showColoredSnackbar(getActivity(), "خریداری شده است", R.color.redColor, R.color.whiteColor).show();
         }

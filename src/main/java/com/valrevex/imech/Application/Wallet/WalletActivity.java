@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.net.callback.ListCallback;
@@ -24,7 +25,6 @@ import com.valrevex.imech.statics.ThousandSeparatorWatcher;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -122,16 +122,16 @@ public class WalletActivity extends BaseActivity {
                 resetAmountButtons();
                 // Highlight the preset button matching the typed amount
                 if (amount == 100000) {
-                    binding.price100.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
-                    binding.price100.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.whiteColor));
+                    binding.price100.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
+                    binding.price100.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 
                 } else if (amount == 200000) {
-                    binding.price200.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
-                    binding.price200.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.whiteColor));
+                    binding.price200.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
+                    binding.price200.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 
                 } else if (amount == 500000) {
-                    binding.price500.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
-                    binding.price500.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.whiteColor));
+                    binding.price500.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
+                    binding.price500.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
                 }
 
 
@@ -180,7 +180,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                WalletActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
 
@@ -194,8 +194,8 @@ public class WalletActivity extends BaseActivity {
 
 
 
-                binding.price200.setBackground( androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
-                binding.price200.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.whiteColor));
+                binding.price200.setBackground( ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
+                binding.price200.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 
                 amount = 200000;
 
@@ -214,8 +214,8 @@ public class WalletActivity extends BaseActivity {
                 resetAmountButtons();
 
 
-                binding.price500.setBackground( androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
-                binding.price500.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.whiteColor));
+                binding.price500.setBackground( ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
+                binding.price500.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 
                 amount = 500000;
 
@@ -235,8 +235,8 @@ public class WalletActivity extends BaseActivity {
 
 
 
-                binding.price100.setBackground( androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
-                binding.price100.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.whiteColor));
+                binding.price100.setBackground( ContextCompat.getDrawable(getActivity(), R.drawable.green_selected_text_view));
+                binding.price100.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 
                 amount = 100000;
 
@@ -261,7 +261,7 @@ public class WalletActivity extends BaseActivity {
 
     private void onCreditError(String action, Response res, ArrayList<PersonModel> obj) {
         progBar.hide();
-        AppUtils.showColoredSnackbar(getActivity(), ((ResponseMsg) res.getMessage().get(0)).getUmsg(), R.color.redColor, R.color.whiteColor);
+        AppUtils.showColoredSnackbar(getActivity(), res.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
 
     }
 
@@ -310,8 +310,8 @@ public class WalletActivity extends BaseActivity {
 
 
     @Override
-    protected void onDataReceived(String action) {
-        super.onDataReceived(action);
+    protected void onDataReceived(String data) {
+        super.onDataReceived(data);
         new PersonModel().setEventListener(new ListCallback<PersonModel>() {
 
             @Override
@@ -324,7 +324,7 @@ public class WalletActivity extends BaseActivity {
                 onCreditError(action, res, obj);
 
             }
-        }).parseWebSocketResponse(action);
+        }).parseWebSocketResponse(data);
     }
 
 
@@ -334,13 +334,13 @@ public class WalletActivity extends BaseActivity {
      * Returns all three preset buttons to their unselected look.
      */
     void resetAmountButtons() {
-        binding.price100.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.edittext_selected));
-        binding.price200.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.edittext_selected));
-        binding.price500.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.edittext_selected));
+        binding.price100.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.edittext_selected));
+        binding.price200.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.edittext_selected));
+        binding.price500.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.edittext_selected));
 
-        binding.price500.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
-        binding.price100.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
-        binding.price200.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+        binding.price500.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+        binding.price100.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+        binding.price200.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
     }
 
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Holds the caller's list itself, not a copy. d() returns its size and t() returns the fragment at
- * that index.
+ * Holds the caller's list itself, not a copy. getCount() returns its size and getItem() returns the
+ * fragment at that index.
  */
 public class PagerFragmentAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
