@@ -6,9 +6,9 @@ public class SampleClass {
     private String describe;
     private int photoID;
 
-    public SampleClass(int id, String documents, String describe) {
+    public SampleClass(int id, String title, String describe) {
         this.id = id;
-        this.title = documents;
+        this.title = title;
         this.describe = describe;
     }
 
@@ -44,9 +44,9 @@ public class SampleClass {
         this.title = title;
     }
 
-    public SampleClass(int id, String documents, String describe, int photoID) {
+    public SampleClass(int id, String title, String describe, int photoID) {
         this.id = id;
-        this.title = documents;
+        this.title = title;
         this.describe = describe;
         this.photoID = photoID;
     }

@@ -1,6 +1,7 @@
 package com.valrevex.imech.Models;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 @JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
 public class UpdateAppHandler implements Parcelable {
     private String title;
-    private UpdateAppHandler.onAppUpdateNeeded onAppUpdateNeeded;
+    private OnAppUpdateNeeded onAppUpdateNeeded;
     private AndroidData android_data;
 
     @JsonIgnore
@@ -47,8 +48,8 @@ public class UpdateAppHandler implements Parcelable {
         }
     };
 
-    public interface onAppUpdateNeeded {
-        void OnImportantUpdateNeeded(String link, String newVersion);
+    public interface OnAppUpdateNeeded {
+        void onImportantUpdateNeeded(String link, String newVersion);
 
         void onUpdateNeeded(String link, String newVersion);
 
@@ -71,9 +72,9 @@ public class UpdateAppHandler implements Parcelable {
 
                     UpdateAppHandler updateAppHandler = new UpdateAppHandler();
 
-                    String jsonArray = null;
+                    String body = null;
                     try {
-                        jsonArray = new String(response, "UTF-8");
+                        body = new String(response, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -82,7 +83,7 @@ public class UpdateAppHandler implements Parcelable {
                     ObjectMapper objectMapper = new ObjectMapper();
                     AndroidData androidData = null;
                     try {
-                        jsonObject = new JSONObject(jsonArray);
+                        jsonObject = new JSONObject(body);
                         androidData = objectMapper.readValue(jsonObject.toString(), AndroidData.class);
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
@@ -109,7 +110,7 @@ public class UpdateAppHandler implements Parcelable {
                             if (currentVersion < serverVersion) {
                                 if (important) {
                                     if (onAppUpdateNeeded != null) {
-                                        onAppUpdateNeeded.OnImportantUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");
+                                        onAppUpdateNeeded.onImportantUpdateNeeded(updateAppHandler.getAndroid_data().getLink(), serverVersion + "");
                                     }
                                 } else {
                                     if (onAppUpdateNeeded != null) {
@@ -119,15 +120,15 @@ public class UpdateAppHandler implements Parcelable {
                             }
 
                             String webSocketUrl = updateAppHandler.getAndroid_data().getIp() + ":" + updateAppHandler.getAndroid_data().getPort();
-                            String ImageServerUrl = updateAppHandler.getAndroid_data().getIp_http() + ":" + updateAppHandler.getAndroid_data().getPort_http();
+                            String imageServerUrl = updateAppHandler.getAndroid_data().getIp_http() + ":" + updateAppHandler.getAndroid_data().getPort_http();
 
                             String wsUrl = "ws://" + webSocketUrl;
-                            String imageServerUrlTemp = "http://" + ImageServerUrl + "/%1$s/%2$s/%3$s/";
+                            String imageServerUrlTemp = "http://" + imageServerUrl + "/%1$s/%2$s/%3$s/";
 
-                            String webSocketUrlLast = activity.getSharedPreferences("UserInfo", 0).getString("webSocketUrl", "");
-                            String imageServeUrlLastrUrl = activity.getSharedPreferences("UserInfo", 0).getString("ImageServerUrl", "");
+                            String webSocketUrlLast = activity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("webSocketUrl", "");
+                            String imageServerUrlLast = activity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("ImageServerUrl", "");
 
-                            if (!wsUrl.equals(webSocketUrlLast) || !imageServerUrlTemp.equals(imageServeUrlLastrUrl)) {
+                            if (!wsUrl.equals(webSocketUrlLast) || !imageServerUrlTemp.equals(imageServerUrlLast)) {
                                 if (onAppUpdateNeeded != null) {
                                     onAppUpdateNeeded.onUrlChanged(wsUrl, imageServerUrlTemp);
                                 }
@@ -170,7 +171,7 @@ public class UpdateAppHandler implements Parcelable {
         return this;
     }
 
-    public UpdateAppHandler setOnAppUpdateNeeded(UpdateAppHandler.onAppUpdateNeeded onAppUpdateNeeded) {
+    public UpdateAppHandler setOnAppUpdateNeeded(OnAppUpdateNeeded onAppUpdateNeeded) {
         this.onAppUpdateNeeded = onAppUpdateNeeded;
         return this;
     }
@@ -180,7 +181,7 @@ public class UpdateAppHandler implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel dest, int flags) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
     }
 

@@ -68,9 +68,9 @@ public class AppUpdater {
 
     private void checkForUpdate() {
         UpdateAppHandler appHandler = new UpdateAppHandler();
-        appHandler.setOnAppUpdateNeeded(new UpdateAppHandler.onAppUpdateNeeded() {
+        appHandler.setOnAppUpdateNeeded(new UpdateAppHandler.OnAppUpdateNeeded() {
             @Override
-            public void OnImportantUpdateNeeded(String url, String needToUpdateVersion) {
+            public void onImportantUpdateNeeded(String url, String needToUpdateVersion) {
                 updateUrl = url;
                 // A null or non-numeric version string throws NumberFormatException here.
                 latestVersion = Integer.valueOf(needToUpdateVersion);
