@@ -27,7 +27,7 @@ import com.valrevex.imech.statics.ServerConfig;
 import app.net.callback.ListCallback;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -70,7 +70,7 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
         this.progressBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
         PushMessage pushMessage = new PushMessage();
-        pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPollItems, getFilterAction(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPollItems, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(124);
         App.getSdk().enqueueMessage(pushMessage);
@@ -117,11 +117,11 @@ public class CommentActivity extends BaseActivity implements PollItemAdapter.Rat
     }
 
     /**
-     * Unlike the item request, this goes through sendMessage with ResendPolicy.AllowAll.
+     * Unlike the item request, this goes through sendMessage with SerializePolicy.AllowAll.
      */
     private void submitPoll(IMechModel iMechModel) {
         this.progressBar.show();
-        App.getSdk().sendMessage(iMechModel.serializeConfig(ResendPolicy.AllowAll).createWebsocketRequest(IMechFunctions.answerPoll, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
+        App.getSdk().sendMessage(iMechModel.serializeConfig(SerializePolicy.AllowAll).createWebsocketRequest(IMechFunctions.answerPoll, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
     }
 
     @Override

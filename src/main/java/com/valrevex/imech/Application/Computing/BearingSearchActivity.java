@@ -45,7 +45,7 @@ import com.valrevex.imech.urls.ApiUrlBuilder;
 import com.valrevex.imech.urls.AttachmentUrl;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -192,7 +192,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         }
         queryBuilder.addObjectFilter("Calculator", calculator);
         PushMessage pushMessage = new PushMessage();
-        pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchableGroups, getFilterAction(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchableGroups, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(129);
         App.getSdk().enqueueMessage(pushMessage);
     }
@@ -213,7 +213,7 @@ public class BearingSearchActivity extends BaseActivity implements GroupAdapter.
         queryBuilder.addObjectFilter("TGroup", group);
         queryBuilder.addArrayFilter("Search", collectParamValues());
         PushMessage pushMessage = new PushMessage();
-        pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchByTParam, getFilterAction(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll).createWebsocketRequest(IMechFunctions.searchByTParam, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(131);
         App.getSdk().enqueueMessage(pushMessage);
     }

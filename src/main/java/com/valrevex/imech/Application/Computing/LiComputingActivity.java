@@ -36,7 +36,7 @@ import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.statics.ServerConfig;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -115,7 +115,7 @@ public class LiComputingActivity extends BaseActivity implements PlanAdapter.OnP
         queryBuilder.setLimit(20);
         queryBuilder.addStringFilter("Tag", premTag);
         PushMessage push = new PushMessage();
-        push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        push.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(
                         IMechFunctions.getPremiumPlans,
                         getFilterAction(),

@@ -40,7 +40,7 @@ import com.valrevex.imech.urls.ApiUrlBuilder;
 import com.valrevex.imech.urls.AttachmentUrl;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -170,7 +170,7 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         progBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
         PushMessage push = new PushMessage();
-        push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        push.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(
                         IMechFunctions.getCMaterials,
                         getFilterAction(),
@@ -187,7 +187,7 @@ public class PWeightComputingActivity extends BaseActivity implements ShapeAdapt
         progBar.show();
         QueryBuilder queryBuilder = new QueryBuilder();
         PushMessage push = new PushMessage();
-        push.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        push.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(
                         IMechFunctions.getCShapes,
                         getFilterAction(),

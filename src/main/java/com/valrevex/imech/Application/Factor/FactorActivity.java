@@ -28,7 +28,7 @@ import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.statics.ServerConfig;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -202,7 +202,7 @@ public class FactorActivity extends BaseActivity {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(
                 new PersonModel()
-                        .serializeConfig(ResendPolicy.DisableAll)
+                        .serializeConfig(SerializePolicy.DisableAll)
                         .createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(134);

@@ -39,7 +39,7 @@ import com.valrevex.imech.urls.AttachmentUrl;
 
 import app.net.callback.ListCallback;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 
@@ -66,7 +66,7 @@ public class LearningPdfActivity extends PermissionActivity implements PlanAdapt
         queryBuilder.setLimit(20);
         queryBuilder.addStringFilter("Tag", tags);
         PushMessage pushMessage = new PushMessage();
-        pushMessage.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), queryBuilder, ServerConfig.secretKey));
+        pushMessage.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll).createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), queryBuilder, ServerConfig.secretKey));
         pushMessage.withCode(122);
         App.getSdk().enqueueMessage(pushMessage);
     }

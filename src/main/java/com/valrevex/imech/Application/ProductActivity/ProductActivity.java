@@ -46,7 +46,7 @@ import com.valrevex.imech.statics.AppUtils;
 import com.valrevex.imech.statics.ServerConfig;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
@@ -119,7 +119,7 @@ public class ProductActivity extends BaseActivity
         query.setLimit(50);
         query.addStringFilter("Tag", tag);
         PushMessage message = new PushMessage();
-        message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        message.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getPremiumPlans, getFilterAction(), query, ServerConfig.secretKey));
         // Each request type is sent with its own code: 125 products, 127 numbers, 128 plans, 132
         // number details.
@@ -144,7 +144,7 @@ public class ProductActivity extends BaseActivity
         }
         query.addObjectFilter("TProduct", product);
         PushMessage message = new PushMessage();
-        message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        message.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTNumbers, getFilterAction(), query, ServerConfig.secretKey));
         message.withCode(127);
         App.getSdk().enqueueMessage(message);
@@ -166,7 +166,7 @@ public class ProductActivity extends BaseActivity
         }
         query.addObjectFilter("TNumber", tNumber);
         PushMessage message = new PushMessage();
-        message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        message.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTNumberDetails, getFilterAction(), query, ServerConfig.secretKey));
         message.withCode(132);
         App.getSdk().enqueueMessage(message);
@@ -187,7 +187,7 @@ public class ProductActivity extends BaseActivity
         }
         query.addObjectFilter("TGroup", group);
         PushMessage message = new PushMessage();
-        message.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        message.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTProducts, getFilterAction(), query, ServerConfig.secretKey));
         message.withCode(125);
         App.getSdk().enqueueMessage(message);

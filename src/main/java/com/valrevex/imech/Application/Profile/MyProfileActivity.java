@@ -27,7 +27,7 @@ import com.valrevex.imech.statics.ServerConfig;
 
 import app.net.callback.ListCallback;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.TimeSpan;
@@ -102,7 +102,7 @@ public class MyProfileActivity extends BaseActivity {
 
 
         PushMessage pushMessage = new PushMessage();
-        pushMessage.withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll).createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
+        pushMessage.withTarget(new PersonModel().serializeConfig(SerializePolicy.DisableAll).createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey));
         pushMessage.withKey(getFilterAction());
         pushMessage.withCode(139);
         pushMessage.withFileResponse(TimeSpan.ONE_WEEK);

@@ -36,7 +36,7 @@ import com.valrevex.imech.statics.ServerConfig;
 import app.net.callback.ListCallback;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2.AppPreferences;
@@ -673,7 +673,7 @@ public class NewLoginActivity extends PermissionActivity {
     private void sendSignUpRequest(LoginModel loginModel) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(loginModel
-                .serializeConfig(ResendPolicy.AllowAll)
+                .serializeConfig(SerializePolicy.AllowAll)
                 .createWebsocketRequest(LoginModel.LoginFunction.SignUp,
                         getFilterAction(),
                         new QueryBuilder(),
@@ -686,7 +686,7 @@ public class NewLoginActivity extends PermissionActivity {
     public void sendVerifyRequest(LoginModel loginModel) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(loginModel
-                .serializeConfig(ResendPolicy.AllowAll)
+                .serializeConfig(SerializePolicy.AllowAll)
                 .createWebsocketRequest(LoginModel.LoginFunction.Verify,
                         getFilterAction(),
                         new QueryBuilder(),
@@ -699,7 +699,7 @@ public class NewLoginActivity extends PermissionActivity {
     private void sendLoginRequest(LoginModel loginModel) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.withTarget(loginModel
-                .serializeConfig(ResendPolicy.AllowAll)
+                .serializeConfig(SerializePolicy.AllowAll)
                 .createWebsocketRequest(LoginModel.LoginFunction.Login,
                         getFilterAction(),
                         new QueryBuilder(),

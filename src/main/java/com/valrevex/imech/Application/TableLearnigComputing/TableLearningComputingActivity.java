@@ -32,7 +32,7 @@ import com.valrevex.imech.statics.ServerConfig;
 
 import app.net.callback.ListCallback;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
@@ -80,7 +80,7 @@ public class TableLearningComputingActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        App.getSdk().enqueueMessage(new PushMessage().withCode(code).withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        App.getSdk().enqueueMessage(new PushMessage().withCode(code).withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(function, getFilterAction(), query, ServerConfig.secretKey)));
     }
 

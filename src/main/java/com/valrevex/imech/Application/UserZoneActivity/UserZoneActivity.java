@@ -23,7 +23,7 @@ import com.valrevex.imech.statics.ServerConfig;
 
 import app.net.callback.ListCallback;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.activity.BaseActivity;
@@ -59,7 +59,7 @@ public class UserZoneActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        App.getSdk().enqueueMessage(new PushMessage().withCode(130).withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll)
+        App.getSdk().enqueueMessage(new PushMessage().withCode(130).withTarget(new PersonModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.secretKey)));
     }
 

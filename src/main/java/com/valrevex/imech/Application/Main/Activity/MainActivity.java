@@ -58,7 +58,7 @@ import com.valrevex.imech.statics.ServerConfig;
 import app.net.callback.ListCallback;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PushMessage;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.ResponseMsg;
@@ -112,7 +112,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         qb.setLimit(20);
         qb.setIndex(start);
         PushMessage pm = new PushMessage();
-        pm.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getCalculators, getFilterAction(), qb, ServerConfig.defaultOptions));
         // Each request uses its own request code: 126 for calculators, 123 for e-groups, 130 for
         // the profile and 121 for t-groups.
@@ -127,7 +127,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         qb.setLimit(20);
         qb.setIndex(start);
         PushMessage pm = new PushMessage();
-        pm.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getEGroups, getFilterAction(), qb, ServerConfig.defaultOptions));
         pm.withCode(123);
         pm.withFileResponse(TimeSpan.ONE_WEEK);
@@ -137,7 +137,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
     private void loadProfile() {
         progBar.show();
         PushMessage pm = new PushMessage();
-        pm.withTarget(new PersonModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new PersonModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(PersonModelFunctions.GetProfile, getFilterAction(), new QueryBuilder(), ServerConfig.defaultOptions));
         pm.withKey(getFilterAction());
         pm.withCode(130);
@@ -150,7 +150,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
         qb.setLimit(20);
         qb.setIndex(start);
         PushMessage pm = new PushMessage();
-        pm.withTarget(new IMechModel().serializeConfig(ResendPolicy.DisableAll)
+        pm.withTarget(new IMechModel().serializeConfig(SerializePolicy.DisableAll)
                 .createWebsocketRequest(IMechFunctions.getTGroups, getFilterAction(), qb, ServerConfig.defaultOptions));
         pm.withCode(121);
         pm.withFileResponse(TimeSpan.ONE_WEEK);

@@ -5,11 +5,11 @@ package ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper;
  */
 public class PairFlags {
 
-    public PairFlags(boolean firstFlag, boolean secondFlag) {
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
+    public PairFlags(boolean autoDetect, boolean useAnnotations) {
+        this.autoDetect = autoDetect;
+        this.useAnnotations = useAnnotations;
     }
 
-    public boolean firstFlag = true;
-    public boolean secondFlag = true;
+    public boolean autoDetect = true;
+    public boolean useAnnotations = true;
 }

@@ -22,7 +22,7 @@ import app.net.parser.ResponseParser;
 
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ClassPair;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.PairFlags;
-import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.ResendPolicy;
+import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Helper.SerializePolicy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.GetterNamingStrategy;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.Response;
@@ -54,7 +54,7 @@ public class BaseModel extends BaseObservable implements Serializable {
     @JsonIgnore
     protected StorageType cacheType = StorageType.MEMORY;
     @JsonIgnore
-    protected PairFlags serializeSetting = ResendPolicy.AllowAll.toConfig();
+    protected PairFlags serializeSetting = SerializePolicy.AllowAll.toConfig();
     @JsonIgnore
     protected long cacheTime = -1;
     @JsonIgnore
@@ -228,11 +228,11 @@ public class BaseModel extends BaseObservable implements Serializable {
         ObjectMapper object = new ObjectMapper();
         object.setPropertyNamingStrategy(new GetterNamingStrategy());
         object.enable(SerializationFeature.INDENT_OUTPUT);
-        // With firstFlag off, Jackson no longer finds fields, getters or creators on its own, so
+        // With autoDetect off, Jackson no longer finds fields, getters or creators on its own, so
         // only explicitly annotated members are written. FAIL_ON_EMPTY_BEANS is disabled because a
         // model with nothing detectable would otherwise throw instead of producing an empty
         // object.
-        if (!serializeSetting.firstFlag) {
+        if (!serializeSetting.autoDetect) {
             object.disable(
                     MapperFeature.AUTO_DETECT_CREATORS,
                     MapperFeature.AUTO_DETECT_FIELDS,
@@ -240,10 +240,10 @@ public class BaseModel extends BaseObservable implements Serializable {
                     MapperFeature.AUTO_DETECT_IS_GETTERS);
             object.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
         }
-        // With secondFlag off, annotations are not read at all. Mix-ins work only through
+        // With useAnnotations off, annotations are not read at all. Mix-ins work only through
         // annotations, so they are added only in the else branch. The @JsonIgnore marks on the
         // fields above also stop applying in that mode.
-        if (!serializeSetting.secondFlag) {
+        if (!serializeSetting.useAnnotations) {
             object.disable(MapperFeature.USE_ANNOTATIONS);
         } else {
             if (mixIns != null) {
@@ -303,10 +303,10 @@ public class BaseModel extends BaseObservable implements Serializable {
     }
 
     /**
-     * see preferences that are available in ResendPolicy
+     * see preferences that are available in SerializePolicy
      * default is AllowAll.toConfig()
      */
-    public <T extends BaseModel> BaseModel serializeConfig(ResendPolicy preferences) {
+    public <T extends BaseModel> BaseModel serializeConfig(SerializePolicy preferences) {
         // Within this class, the flags are read only by createWebsocketRequest.
         serializeSetting = preferences.toConfig();
         return this;
@@ -426,12 +426,12 @@ public class BaseModel extends BaseObservable implements Serializable {
                                     // thread only invokes the listener. A null result throws
                                     // NullPointerException, which is caught and reported like a
                                     // parse error.
-                                    final ArrayList RESULT = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, referenceClass));
+                                    final ArrayList result = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, referenceClass));
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                eventListener.onSuccess(response.getFunction(), response, RESULT);
+                                                eventListener.onSuccess(response.getFunction(), response, result);
                                             } catch (Exception e1) {
                                                 // listener errors are ignored
                                             }
@@ -447,13 +447,13 @@ public class BaseModel extends BaseObservable implements Serializable {
                                 }
                             } else {
                                 try {
-                                    final ArrayList RESULT = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, referenceClass));
+                                    final ArrayList result = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, referenceClass));
 
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                eventListener.onFailure(response.getFunction(), response, RESULT);
+                                                eventListener.onFailure(response.getFunction(), response, result);
                                             } catch (Exception e1) {
                                                 // listener errors are ignored
                                             }
@@ -474,13 +474,13 @@ public class BaseModel extends BaseObservable implements Serializable {
                                 try {
                                     // With genericType given, elements are read as that type
                                     // instead of this model's class.
-                                    final ArrayList RESULT = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, genericType));
+                                    final ArrayList result = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, genericType));
 
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                eventListener.onSuccess(response.getFunction(), response, RESULT);
+                                                eventListener.onSuccess(response.getFunction(), response, result);
                                             } catch (Exception e1) {
                                                 // listener errors are ignored
                                             }
@@ -503,8 +503,8 @@ public class BaseModel extends BaseObservable implements Serializable {
                                                 // Parsed again on the UI thread. A failure here is
                                                 // swallowed by the catch below together with
                                                 // listener errors.
-                                                final ArrayList RESULT = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, genericType));
-                                                eventListener.onFailure(response.getFunction(), response, RESULT);
+                                                final ArrayList result = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, genericType));
+                                                eventListener.onFailure(response.getFunction(), response, result);
                                             } catch (Exception e1) {
                                                 // listener errors are ignored
                                             }
