@@ -163,7 +163,7 @@ public class App extends Application {
 
 
     private void registerNotifications() {
-        AppPreferences.setMemoryWebSocketUrl("ytq.ir.NotificationService");
+        AppPreferences.setNotificationReplyTo("ytq.ir.NotificationService");
         AppPreferences.saveNotificationActions(this, new HashMap<>());
     }
 

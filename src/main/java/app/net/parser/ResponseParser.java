@@ -17,23 +17,23 @@ public class ResponseParser {
      * and leaves the Jackson-mapped result as it was.
      */
     public static Response parse(String message) {
-        Response r = null;
+        Response response = null;
         ObjectMapper mapper = new ObjectMapper();
         try {
-            r = mapper.readValue(message, Response.class);
+            response = mapper.readValue(message, Response.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (r != null) {
+        if (response != null) {
             try {
                 // Reads "result" again as an org.json JSONArray and replaces the value Jackson
                 // mapped.
                 JSONObject jsonObject = new JSONObject(message);
-                JSONArray stringArray = jsonObject.getJSONArray("result");
-                r.setResult(stringArray);
+                JSONArray result = jsonObject.getJSONArray("result");
+                response.setResult(result);
             } catch (JSONException | NullPointerException e) {
                 e.printStackTrace(); }
         }
-    return r;
+    return response;
     }
 }

@@ -142,11 +142,11 @@ public class LoginModel extends BaseModel implements Parcelable {
                 objectMapper.setPropertyNamingStrategy(new GetterNamingStrategy());
                 objectMapper.enable(SerializationFeature.INDENT_OUTPUT);
 
-                ArrayList<LoginModel> arrayList = new ArrayList<>();
+                ArrayList<LoginModel> models = new ArrayList<>();
                 try {
                     // On a parse error the list stays empty, and the listener below is still
                     // called with it.
-                    arrayList = objectMapper.readValue(response.getResult().toString(),
+                    models = objectMapper.readValue(response.getResult().toString(),
                             objectMapper.getTypeFactory().constructCollectionType(List.class, LoginModel.class));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class LoginModel extends BaseModel implements Parcelable {
                 if (response.getStatus() > 199 && response.getStatus() < 206) {
 
                     if (eventListener != null)
-                        eventListener.onLoginSuccess(response.getFunction(), arrayList);
+                        eventListener.onLoginSuccess(response.getFunction(), models);
 
                 } else {
 
@@ -199,7 +199,7 @@ public class LoginModel extends BaseModel implements Parcelable {
     /**
      * Same as refreshCookie, but with the Login function.
      */
-    public String sendLogin(Context activity, String messageID, QueryBuilder q, Service activity1, String ApplicationToken) {
+    public String sendLogin(Context activity, String messageID, QueryBuilder queryBuilder, Service baseService, String ApplicationToken) {
 
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.setPropertyNamingStrategy(new GetterNamingStrategy());
@@ -207,13 +207,13 @@ public class LoginModel extends BaseModel implements Parcelable {
 
         try {
 
-            q.setTable(getClass().getSimpleName()).parse(objectMapper.writeValueAsString(this));
+            queryBuilder.setTable(getClass().getSimpleName()).parse(objectMapper.writeValueAsString(this));
 
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
 
-        return MessageHelper.buildMessage(getClass().getSimpleName(), LoginFunction.Login.toString(), "", messageID,q.build(),  AppPreferences.getAppKey(activity));
+        return MessageHelper.buildMessage(getClass().getSimpleName(), LoginFunction.Login.toString(), "", messageID,queryBuilder.build(),  AppPreferences.getAppKey(activity));
 
     }
 

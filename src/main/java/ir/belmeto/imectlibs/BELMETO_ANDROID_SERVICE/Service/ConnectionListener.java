@@ -4,9 +4,9 @@ public interface ConnectionListener {
     void onFinished();
 
     /**
-     * timeTORetry is in milliseconds; ConnectTask passes 10000, 20000, 100000 or 200000.
+     * retryDelay is in milliseconds; ConnectTask passes 10000, 20000, 100000 or 200000.
      */
-    void onRetry(boolean needRetry, long timeTORetry);
+    void onRetry(boolean needRetry, long retryDelay);
 
     void onStart();
 }

@@ -46,9 +46,9 @@ public class MessageHelper {
      */
     public static Response parseResponse(String body) {
         Response response = null;
-        ObjectMapper m = new ObjectMapper();
+        ObjectMapper mapper = new ObjectMapper();
         try {
-            response = m.readValue(body, Response.class);
+            response = mapper.readValue(body, Response.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -59,8 +59,8 @@ public class MessageHelper {
                 // The result is replaced with the raw "result" array. If it is missing or not an
                 // array, the value Jackson parsed stays.
                 response.setResult(temp.getJSONArray("result"));
-            } catch (JSONException | NullPointerException ignored) {
-                ignored.printStackTrace();
+            } catch (JSONException | NullPointerException e) {
+                e.printStackTrace();
             }
         }
         return response;

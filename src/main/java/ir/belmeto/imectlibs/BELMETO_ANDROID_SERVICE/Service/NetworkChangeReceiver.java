@@ -25,8 +25,8 @@ private static boolean connectionFlag = true;
             // A device without a mobile or Wi-Fi radio has no info for that type, and no state.
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo.State networkState2G = mobileInfo == null ? null : mobileInfo.getState();
-            NetworkInfo.State networkState3GorWifi = wifiInfo == null ? null : wifiInfo.getState();
+            NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
+            NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
 
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
@@ -42,13 +42,13 @@ private static boolean connectionFlag = true;
             // Either mobile or Wi-Fi being CONNECTED counts as connected. Lost is reported only
             // when neither is connected, at least one is DISCONNECTED and no other network, such
             // as ethernet, is active, so intermediate states trigger nothing here.
-            if ((networkState2G == NetworkInfo.State.CONNECTED)
-                    || (networkState3GorWifi == NetworkInfo.State.CONNECTED)) {
+            if ((mobileState == NetworkInfo.State.CONNECTED)
+                    || (wifiState == NetworkInfo.State.CONNECTED)) {
 
                 onConnected(context);
 
-            } else if (activeNetwork == null && ((networkState2G == NetworkInfo.State.DISCONNECTED)
-                    || (networkState3GorWifi == NetworkInfo.State.DISCONNECTED))) {
+            } else if (activeNetwork == null && ((mobileState == NetworkInfo.State.DISCONNECTED)
+                    || (wifiState == NetworkInfo.State.DISCONNECTED))) {
 
                 onConnectionLost(context);
 

@@ -143,7 +143,7 @@ public class PushService extends Service {
                     public void onConnected(WebSocket webSocket, Map<String, List<String>> headers) throws Exception {
                         // Once open, the identity alarm fires about 200 ms later and runs
                         // refreshToken and sendLogin through onStartCommand.
-                        scheduleAlarmReconnect();
+                        scheduleIdentityAlarm();
                         logEvent(1, "WebSocket is Open " + "\n" + "Headers :\n" + headers + "\n" + "  Extensions :\n" + getWebSocket().getAgreedExtensions());
                         Intent intent = new Intent("_Hpec_WebSocketEvent_Action");
                         intent.putExtra("_Hpec_WebSocketEvent_", 1);
@@ -236,10 +236,10 @@ public class PushService extends Service {
                         }
                         // The reference marker is stripped so receivers of the reply_to broadcast
                         // never see the cache id.
-                        String new_frame = frame.replace("--UUID=" + extractReferenceUuid(response, frame), "");
+                        String cleanFrame = frame.replace("--UUID=" + extractReferenceUuid(response, frame), "");
 
                         Intent intent = new Intent(response.getReply_to());
-                        intent.putExtra("data", new_frame);
+                        intent.putExtra("data", cleanFrame);
                         LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(intent);
 
                         // Post-increment compares the old value. Counts 0 through 5 give six token
@@ -255,14 +255,14 @@ public class PushService extends Service {
                         if (response.getStatus() == 401) {
                             MessageHelper.clearSession(PushService.this);
 
-                            Intent intent1 = new Intent("_Hpec_Unauthorized");
-                            intent1.putExtra("_Hpec_Unauthorized", 401);
-                            LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(intent1);
+                            Intent unauthorized = new Intent("_Hpec_Unauthorized");
+                            unauthorized.putExtra("_Hpec_Unauthorized", 401);
+                            LocalBroadcastManager.getInstance(PushService.this).sendBroadcast(unauthorized);
                         }
 
                         // handle login
                         if (response.getReply_to().equals(AppPreferences.getLoginReplyTo())) {
-                            handleLoginResponse(new_frame);
+                            handleLoginResponse(cleanFrame);
                         }
 
                         // answer from push service
@@ -283,7 +283,7 @@ public class PushService extends Service {
 
                         // handle notifications
                         if (response.getReply_to().equals(AppPreferences.getNotificationReplyTo())) {
-                            handleNotificationsResponse(new_frame);
+                            handleNotificationsResponse(cleanFrame);
                         }
                     }
 
@@ -310,9 +310,9 @@ public class PushService extends Service {
 
                     @Override
                     public void onFrame(WebSocket webSocket, WebSocketFrame message) throws Exception {
-                        // This is equivalent to loggingEnabled alone. When logging is on and the
-                        // frame is not JSON, it returns early and the bytes are not counted.
-                        if (loggingEnabled | false) {
+                        // When logging is on and the frame is not JSON, it returns early and the
+                        // bytes are not counted.
+                        if (loggingEnabled) {
                             try {
                                 DebugLog.log(TAG, String.format("--------------------- Received %1$s byte ---------------\n\n", message.getPayloadLength()));
                                 JSONObject resp = new JSONObject(message.getPayloadText());
@@ -444,15 +444,15 @@ public class PushService extends Service {
         if (cachedMessages != null && cachedMessages.size() > 0) {
             Iterator<CacheItem> iterator = cachedMessages.iterator();
             while (iterator.hasNext()) {
-                CacheItem mSelected = iterator.next();
-                if (mSelected.getId().equals(key)) {
-                    if (currentTime > mSelected.getExpiresAt()) {
+                CacheItem item = iterator.next();
+                if (item.getId().equals(key)) {
+                    if (currentTime > item.getExpiresAt()) {
                         iterator.remove();
                     } else {
-                        return mSelected;
+                        return item;
                     }
                 } else {
-                    if (currentTime > mSelected.getExpiresAt()) {
+                    if (currentTime > item.getExpiresAt()) {
                         iterator.remove();
                     }
                 }
@@ -579,7 +579,7 @@ public class PushService extends Service {
         return intent;
     }
 
-    private void scheduleRestartJob() {
+    private void buildRestartJob() {
         restartJob = restartDispatcher.newJobBuilder()
                 .setService(PushServiceRestartJob.class)
                 .setTrigger(Trigger.executionWindow(15, 30))
@@ -588,7 +588,7 @@ public class PushService extends Service {
                 .build();
     }
 
-    private void scheduleStopRestartJob() {
+    private void buildStopRestartJob() {
         stopRestartJob = stopDispatcher.newJobBuilder()
                 .setService(PushServiceRestartJob.class)
                 .setTrigger(Trigger.executionWindow(15, 30))
@@ -598,7 +598,7 @@ public class PushService extends Service {
                 .build();
     }
 
-    private void schedulePingJob() {
+    private void buildPingJob() {
         pingJob = pingDispatcher.newJobBuilder()
                 .setService(PingService.class)
                 .setTrigger(Trigger.executionWindow(10, 20))
@@ -610,7 +610,7 @@ public class PushService extends Service {
     /**
      * Request code 5252 and RTC_WAKEUP, firing alarmDelay (200 ms) after now.
      */
-    private void scheduleAlarmReconnect() {
+    private void scheduleIdentityAlarm() {
         AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         PendingIntent intent = PendingIntent.getService(this, 5252, PushService.getIdentityIntent(getApplicationContext()), 0);
         if (intent != null && manager != null)
@@ -624,7 +624,7 @@ public class PushService extends Service {
     }
 
     /**
-     * Type 0 is mobile and type 1 is Wi-Fi. If neither is CONNECTED or DISCONNECTED, for example
+     * If neither mobile nor Wi-Fi is CONNECTED or DISCONNECTED, for example
      * while connecting, the previous value is kept. A connected active network always sets it
      * true.
      */
@@ -632,8 +632,8 @@ public class PushService extends Service {
         ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         if (connectivityManager != null) {
             // A device without a mobile or Wi-Fi radio has no info for that type, and no state.
-            NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
-            NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
             NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
             if (mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED) {
@@ -689,7 +689,7 @@ public class PushService extends Service {
 
         LoginModel model = new LoginModel();
 
-        AppPreferences.setMemoryAppKey("tokenReceiverKey");
+        AppPreferences.setLoginReplyTo("tokenReceiverKey");
 
         model.setPlatform("App");
         model.setOS("Android");
@@ -816,7 +816,7 @@ public class PushService extends Service {
         }
 
         try {
-            Request request = objectMapper.readValue(message, Request.class);
+            objectMapper.readValue(message, Request.class);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -872,20 +872,20 @@ public class PushService extends Service {
             // The id depends only on the serialised request with ts set to 0. The name-based UUID
             // is the same for the same bytes, so identical requests sent at different times share
             // one cache entry.
-            String mUuid = NameResolver.getUuid(this, UUID.nameUUIDFromBytes(objectMapper.writeValueAsString(request).getBytes()).toString());
+            String uuid = NameResolver.getUuid(this, UUID.nameUUIDFromBytes(objectMapper.writeValueAsString(request).getBytes()).toString());
             // The storage prefix goes in front of the id. extractUuid only picks up ids whose
             // first character is M or F.
-            String mUid = storage.toString() + mUuid;
+            String cacheId = storage.toString() + uuid;
 
             CacheItem result = null;
             if (storage.equals(StorageType.FILE)) {
                 // FILE passes persistent=true and ConstFile passes false. Both use from plus
                 // function as the tag.
-                result = getCachedMessage(request.getFrom() + request.getFunction(), mUid, true);
+                result = getCachedMessage(request.getFrom() + request.getFunction(), cacheId, true);
             } else if (storage.equals(StorageType.MEMORY)) {
-                result = findMemoryMessage(mUid);
+                result = findMemoryMessage(cacheId);
             } else if (storage.equals(StorageType.ConstFile)) {
-                result = getCachedMessage(request.getFrom() + request.getFunction(), mUid, false);
+                result = getCachedMessage(request.getFrom() + request.getFunction(), cacheId, false);
             }
 
             // A hit is delivered as a local broadcast on the item's tag and nothing is sent.
@@ -896,10 +896,10 @@ public class PushService extends Service {
             } else {
                 // The real timestamp is restored before sending. Only the cache key ignores it.
                 request.setTs(time);
-                request.appendToReference(mUid);
+                request.appendToReference(cacheId);
                 String fullMessage = objectMapper.writeValueAsString(request);
                 // The item is added before sending so a fast reply can already find it.
-                addCachedMessage(new CacheItem(mUid, expiration, storage, request.getFrom()));
+                addCachedMessage(new CacheItem(cacheId, expiration, storage, request.getFrom()));
                 sendMessage(fullMessage, 5);
             }
         } catch (Exception e) {
@@ -928,8 +928,8 @@ public class PushService extends Service {
 
         sendFetchNotificationsBroadcast();
 
-        schedulePingJob();
-        scheduleRestartJob();
+        buildPingJob();
+        buildRestartJob();
         restartDispatcher.mustSchedule(restartJob);
     }
 
@@ -957,7 +957,7 @@ public class PushService extends Service {
 
         if (!hasNoWebSocket() && getReadyState() == WebSocketState.OPEN)
             closeWebSocket(1001);
-        if (stopRestartJob == null) scheduleStopRestartJob();
+        if (stopRestartJob == null) buildStopRestartJob();
         stopDispatcher.mustSchedule(stopRestartJob);
 
         super.onDestroy();
@@ -1007,7 +1007,7 @@ public class PushService extends Service {
             // nothing more to do for a ping request
         } else if ("restartCheckIntent".equals(intent.getAction())) {
             if (restartJob == null)
-                scheduleRestartJob();
+                buildRestartJob();
             if (restartDispatcher != null)
                 restartDispatcher.mustSchedule(restartJob);
         }
@@ -1020,7 +1020,7 @@ public class PushService extends Service {
         isRunning = false;
         try {
             // The restart alarm is set only on API 20 and below.
-            if (Build.VERSION.SDK_INT <= 20) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 scheduleRestartAlarm(5000);
                 DebugLog.log(TAG, "Restart Service After 5 Sec " + this.toString());
             }

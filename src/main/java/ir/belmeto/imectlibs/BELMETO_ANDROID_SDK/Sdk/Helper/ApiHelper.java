@@ -41,7 +41,7 @@ public class ApiHelper {
     private ArrayList<PushMessage> pendingRequests;
     private ArrayList<BlockedResend> blockedResends;
     /**
-     * Divided by 1000 for the rebind job, so y.b receives 5 and 10.
+     * Divided by 1000 for the rebind job, so Trigger.executionWindow receives 5 and 10.
      */
     private long retryDelayMillis = 5000;
 
@@ -191,9 +191,9 @@ public class ApiHelper {
     }
 
     @Deprecated
-    public void enqueueWithDelay(DelayOption priority, final String message, final int code, final String target) {
-        if (BlockedResend.isBlocked(this.blockedResends, message, code)) return;
-        this.blockedResends.add(new BlockedResend(code, message, priority));
+    public void enqueueWithDelay(DelayOption priority, final String key, final int code, final String target) {
+        if (BlockedResend.isBlocked(this.blockedResends, key, code)) return;
+        this.blockedResends.add(new BlockedResend(code, key, priority));
         if (this.pushService != null && this.pushService.isWebSocketOpen()) {
             AsyncTask.execute(new Runnable() {
                 @Override
@@ -211,12 +211,12 @@ public class ApiHelper {
                     if (this.callback != null)
                         this.callback.onExpired(ps.getTarget(), ps.getKey(), ps.getCode());
                     iterator.remove();
-                } else if (ps.getKey() != null && ps.getKey().equals(message) && ps.getCode() == code) {
+                } else if (ps.getKey() != null && ps.getKey().equals(key) && ps.getCode() == code) {
                     iterator.remove();
                 }
             }
             // priority is used as the timeout, so the entry expires after that option's seconds.
-            this.pendingRequests.add(new PushMessage().withTarget(target).withCode(code).withKey(message).withTimeout(priority));
+            this.pendingRequests.add(new PushMessage().withTarget(target).withCode(code).withKey(key).withTimeout(priority));
         }
     }
 
@@ -228,8 +228,8 @@ public class ApiHelper {
     }
 
     @Deprecated
-    public void sendWithCode(String message, final int code, final String target) {
-        enqueueWithDelay(DelayOption.One_Min, message, code, target);
+    public void sendWithCode(String key, final int code, final String target) {
+        enqueueWithDelay(DelayOption.One_Min, key, code, target);
     }
 
     /**
@@ -256,8 +256,6 @@ public class ApiHelper {
 
         ObjectMapper mapper = new ObjectMapper();
 
-        char[] chars = data.toCharArray();
-
         // normalise Arabic yeh and kaf to their Persian forms
         String farsi = data.replace('\u064a', '\u06cc').replace('\u0643', '\u06a9');
         CacheItem cacheItems = null;
@@ -265,7 +263,6 @@ public class ApiHelper {
 
             // Parses the normalised text, so both yeh and kaf forms lead to the same request.
             Request request = mapper.readValue(farsi, Request.class);
-            request.getTs();
             // ts is zeroed before hashing so the same request made at different times maps to one
             // UUID.
             request.setTs(0);
@@ -288,9 +285,9 @@ public class ApiHelper {
             if (cacheItems != null && cacheItems.getValue() != null) {
                 // The Intent action is the item's tag, and the cached value goes in the "data"
                 // extra.
-                Intent intentx = new Intent(cacheItems.getTag());
-                intentx.putExtra("data", cacheItems.getValue());
-                LocalBroadcastManager.getInstance(contextRef.get()).sendBroadcast(intentx);
+                Intent intent = new Intent(cacheItems.getTag());
+                intent.putExtra("data", cacheItems.getValue());
+                LocalBroadcastManager.getInstance(contextRef.get()).sendBroadcast(intent);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -56,25 +56,25 @@ public class BasicModel extends BaseModel {
     @Override
     public void parseWebSocketResponse(String webSocketData) {
         try {
-            Response context = ResponseParser.parse(webSocketData);
+            Response response = ResponseParser.parse(webSocketData);
             String modelName = this.getClass().getSimpleName();
             // A message is handled when its object equals this runtime class's simple name, or
             // when its function is one of allKnowedFunctions.
-            if ((context != null && context.getObject() != null && context.getObject().equals(modelName)) || isFunctionForME(context.getFunction())) {
+            if ((response != null && response.getObject() != null && response.getObject().equals(modelName)) || isFunctionForME(response.getFunction())) {
                 ObjectMapper objectMapper = new ObjectMapper();
                 objectMapper.setPropertyNamingStrategy(new GetterNamingStrategy());
                 objectMapper.enable(SerializationFeature.INDENT_OUTPUT);
                 // Only statuses 200 to 205 inclusive count as success. Any other status goes to
                 // onFailure with whatever the result parses to.
-                if (context.getStatus() >= 200 && context.getStatus() <= 205) {
+                if (response.getStatus() >= 200 && response.getStatus() <= 205) {
                     if (eventListener != null) {
                         try {
 
                             // The result is read as a JSON array of the runtime subclass, so each
                             // element becomes an instance of the concrete model.
-                            ArrayList<BasicModel> _data = objectMapper.readValue(context.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, this.getClass()));
+                            ArrayList<BasicModel> models = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, this.getClass()));
 
-                            eventListener.onSuccess(context.getFunction(), context, _data );
+                            eventListener.onSuccess(response.getFunction(), response, models );
                             // This return keeps a successful response from also reaching the
                             // onFailure call below.
                             return;
@@ -90,8 +90,8 @@ public class BasicModel extends BaseModel {
                 }
                 try {
 
-                    ArrayList<BasicModel> _data = objectMapper.readValue(context.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, this.getClass()));
-                    eventListener.onFailure(context.getFunction(), context, _data);
+                    ArrayList<BasicModel> models = objectMapper.readValue(response.getResult().toString(), objectMapper.getTypeFactory().constructCollectionType(List.class, this.getClass()));
+                    eventListener.onFailure(response.getFunction(), response, models);
 
                 } catch (IOException e) {
                     e.printStackTrace();

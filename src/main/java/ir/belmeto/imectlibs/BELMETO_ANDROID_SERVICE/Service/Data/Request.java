@@ -21,8 +21,8 @@ public class Request {
      * with "42" gives "abc--UUID=42". Each call appends again, so calling twice repeats the
      * suffix.
      */
-    public void appendToReference(String accountID) {
-        this.reference = (this.reference == null ? "" : this.reference) + "--UUID=" + accountID;
+    public void appendToReference(String cacheId) {
+        this.reference = (this.reference == null ? "" : this.reference) + "--UUID=" + cacheId;
     }
 
     public String getAppkey() {

@@ -4,8 +4,8 @@ public enum StorageType {
     MEMORY("M"), FILE("F"),ConstFile("F");
     private final String code;
 
-    StorageType(String s) {
-        code = s;
+    StorageType(String code) {
+        this.code = code;
     }
 
     /**

@@ -14,7 +14,7 @@ public class PingService extends JobService
     {
         // Background service starts are restricted from API 26, so on those devices this job sends
         // no ping.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             startService(PushService.getPingIntent(this));
         // False marks the job finished at once; nothing runs after this method.
         return false;

@@ -103,7 +103,7 @@ public class MessageStore {
         cv.put("_fro_m_", from);
         cv.put("ref", ref);
         // Wall-clock milliseconds; deleteOlderThan compares against this column.
-        cv.put("ts", (Long) System.currentTimeMillis());
+        cv.put("ts", System.currentTimeMillis());
         return database.insert(messageTable, null, cv);
     }
 
@@ -111,13 +111,13 @@ public class MessageStore {
         helper.close();
     }
 
-    public void deleteOlderThan(long aMillis) {
+    public void deleteOlderThan(long millis) {
 
         long currentTime = System.currentTimeMillis();
 
-        // Example: now 1,000,000 and aMillis 60,000 delete rows whose ts is below 940,000. The
+        // Example: now 1,000,000 and millis 60,000 delete rows whose ts is below 940,000. The
         // event table is not touched.
-        database.execSQL(" DELETE FROM " + messageTable + " WHERE `ts` < " + (currentTime - aMillis));
+        database.execSQL(" DELETE FROM " + messageTable + " WHERE `ts` < " + (currentTime - millis));
 
     }
 

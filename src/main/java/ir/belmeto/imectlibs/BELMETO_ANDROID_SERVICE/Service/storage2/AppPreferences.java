@@ -24,11 +24,11 @@ public class AppPreferences {
      */
     public static WeakReference<Context> contextRef;
     /**
-     * Kept only in process memory; never written to preferences and lost when the process
-     * restarts.
+     * Reply addresses kept only in process memory; never written to preferences and lost when the
+     * process restarts.
      */
-    public static String memoryAppKey;
-    public static String memoryWebSocketUrl;
+    public static String loginReplyTo;
+    public static String notificationReplyTo;
 
     public static void setWebSocketUrl(Context context, String url) {
         context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("webSocketUrl", url).apply();
@@ -61,38 +61,41 @@ public class AppPreferences {
         return context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("ImageServerUrl", "");
     }
 
-    public static String getMemoryAppKey() {
-        return memoryAppKey;
+    /**
+     * The reply address of refreshCookie, which PushService keeps with setLoginReplyTo.
+     */
+    public static String getLoginReplyTo() {
+        return loginReplyTo;
     }
 
     public static UsageStats getRefreshUsage(Context context) {
-        UsageStats Usage = new UsageStats();
+        UsageStats usage = new UsageStats();
         ObjectMapper objectMapper = new ObjectMapper();
         try {
 
             // With nothing stored, the read yields "", which fails to parse; the stored value is
             // then reset to fresh stats and fresh stats are returned.
-            Usage = objectMapper.readValue(context.getSharedPreferences("Usage", Context.MODE_PRIVATE).getString("r", ""), UsageStats.class);
+            usage = objectMapper.readValue(context.getSharedPreferences("Usage", Context.MODE_PRIVATE).getString("r", ""), UsageStats.class);
         } catch (Exception e) {
             e.printStackTrace();
             saveRefreshUsage(context, new UsageStats());
         }
 
-        return Usage;
+        return usage;
     }
 
     public static UsageStats getSessionUsage(Context context) {
-        UsageStats Usage = new UsageStats();
+        UsageStats usage = new UsageStats();
         ObjectMapper objectMapper = new ObjectMapper();
         try {
 
-            Usage = objectMapper.readValue(context.getSharedPreferences("Usage", Context.MODE_PRIVATE).getString("s", ""), UsageStats.class);
+            usage = objectMapper.readValue(context.getSharedPreferences("Usage", Context.MODE_PRIVATE).getString("s", ""), UsageStats.class);
         } catch (Exception e) {
             e.printStackTrace();
             saveSessionUsage(context, new UsageStats());
         }
 
-        return Usage;
+        return usage;
     }
 
     public static String getToken(Context context) {
@@ -100,22 +103,11 @@ public class AppPreferences {
         return context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("TOKEN", "");
     }
 
-    public static String getMemoryWebSocketUrl() {
-        return memoryWebSocketUrl;
-    }
-
     /**
-     * The reply address of refreshCookie, which PushService keeps with setMemoryAppKey.
-     */
-    public static String getLoginReplyTo() {
-        return memoryAppKey;
-    }
-
-    /**
-     * The reply address of notification fetches, which the app keeps with setMemoryWebSocketUrl.
+     * The reply address of notification fetches, which the app keeps with setNotificationReplyTo.
      */
     public static String getNotificationReplyTo() {
-        return memoryWebSocketUrl;
+        return notificationReplyTo;
     }
 
     public static String getWebSocketUrl(Context context) {
@@ -131,9 +123,9 @@ public class AppPreferences {
 
     }
 
-    public static void initialize(Context context, String ApplicationId, String address, String appKey) {
+    public static void initialize(Context context, String applicationId, String address, String appKey) {
         context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("webSocketUrl", address).apply();
-        context.getSharedPreferences("PushService", Context.MODE_PRIVATE).edit().putString("ApplicationId", ApplicationId).apply();
+        context.getSharedPreferences("PushService", Context.MODE_PRIVATE).edit().putString("ApplicationId", applicationId).apply();
 
         // A stored app key always wins. The argument is stored only when no key was saved yet;
         // otherwise the key is rewritten with its own value.
@@ -153,10 +145,10 @@ public class AppPreferences {
     /**
      * Same as initialize, but leaves the stored web socket URL untouched.
      */
-    public static void initializeForApp(Context context, String ApplicationId, String appKey) {
+    public static void initializeForApp(Context context, String applicationId, String appKey) {
 
 
-        context.getSharedPreferences("PushService", Context.MODE_PRIVATE).edit().putString("ApplicationId", ApplicationId).apply();
+        context.getSharedPreferences("PushService", Context.MODE_PRIVATE).edit().putString("ApplicationId", applicationId).apply();
 
         String appKeyRef = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("appKey", "");
 
@@ -186,8 +178,8 @@ public class AppPreferences {
         context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("ImageServerUrl", url).apply();
     }
 
-    public static void setMobile(Context context, String Mobile) {
-        context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("mobile", Mobile).apply();
+    public static void setMobile(Context context, String mobile) {
+        context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("mobile", mobile).apply();
     }
 
     public static void saveNotificationActions(Context context, Map<String, String> actions) {
@@ -205,8 +197,8 @@ public class AppPreferences {
         }
     }
 
-    public static void setMemoryAppKey(String applicationToken) {
-        memoryAppKey = applicationToken;
+    public static void setLoginReplyTo(String replyTo) {
+        loginReplyTo = replyTo;
     }
 
     public static void saveRefreshUsage(Context context, UsageStats refreshUsage) {
@@ -235,7 +227,7 @@ public class AppPreferences {
         context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putString("TOKEN", token).apply();
     }
 
-    public static void setMemoryWebSocketUrl(String applicationUrl) {
-        memoryWebSocketUrl = applicationUrl;
+    public static void setNotificationReplyTo(String replyTo) {
+        notificationReplyTo = replyTo;
     }
 }

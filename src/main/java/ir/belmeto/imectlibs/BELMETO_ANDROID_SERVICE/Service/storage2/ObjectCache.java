@@ -22,16 +22,16 @@ public class ObjectCache {
 
     private static final String TAG = "CacheUtil_Hpec_" + ObjectCache.class.getCanonicalName();
 
-    public static CacheItem load(String RequestMessageId, String function, Context context, boolean relative, boolean connected) {
+    public static CacheItem load(String requestMessageId, String itemId, Context context, boolean relative, boolean connected) {
 
         try {
             // The directory is keyed by the request id's hashCode, so two ids with equal hashes
             // share one directory.
-            File fileDirectory = new File(context.getCacheDir().getAbsolutePath() + "/hpec/ch_" + RequestMessageId.hashCode());
+            File fileDirectory = new File(context.getCacheDir().getAbsolutePath() + "/hpec/ch_" + requestMessageId.hashCode());
             ensureDirectory(fileDirectory);
-            // Looked up by function, while save names the file by the item id, so an item is found
-            // only when its id equals this function string.
-            File file = new File(fileDirectory, function + ".belmeto");
+            // save names the file by the item id, so an item is found only when its id equals
+            // this one.
+            File file = new File(fileDirectory, itemId + ".belmeto");
 
             if (file.exists()) {
 
@@ -42,14 +42,14 @@ public class ObjectCache {
                 }
 
 
-                boolean IsExpired = false;
+                boolean isExpired = false;
                 boolean deleteItem = false;
 
 
                 //  An item past its expiry time is always deleted
                 if (System.currentTimeMillis() > cacheObject.getExpiresAt()) {
 
-                    IsExpired = true;
+                    isExpired = true;
                     deleteItem = true;
                 }
 
@@ -72,7 +72,7 @@ public class ObjectCache {
                     // loaded item is returned as it is.
                     if (file.delete()) {
 
-                        Log.i(TAG, "CacheManager__: ##### Cache Deleted --> " + file.getName() + " ### Expired : " + IsExpired + " Connected = " + connected + "  IsRelatice : " + relative);
+                        Log.i(TAG, "CacheManager__: ##### Cache Deleted --> " + file.getName() + " ### Expired : " + isExpired + " Connected = " + connected + "  IsRelatice : " + relative);
 
                         return null;
                     }
@@ -108,13 +108,13 @@ public class ObjectCache {
     }
 
 
-    public static boolean save(String RequestMessageId, CacheItem data, Context context) {
+    public static boolean save(String requestMessageId, CacheItem data, Context context) {
 
 
         try {
 
             // Same directory rule as load; an existing file with this id is overwritten.
-            File fileDirectory = new File(context.getCacheDir().getAbsolutePath() + "/hpec/ch_" + RequestMessageId.hashCode());
+            File fileDirectory = new File(context.getCacheDir().getAbsolutePath() + "/hpec/ch_" + requestMessageId.hashCode());
             ensureDirectory(fileDirectory);
             File file = new File(fileDirectory, data.getId() + ".belmeto");
 

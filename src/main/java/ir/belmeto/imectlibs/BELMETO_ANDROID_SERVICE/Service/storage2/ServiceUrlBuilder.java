@@ -2,6 +2,8 @@ package ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.storage2;
 
 import android.content.Context;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SDK.Sdk.Models.BaseModel;
 import ir.belmeto.imectlibs.BELMETO_ANDROID_SERVICE.Service.Data.QueryBuilder;
 
@@ -13,14 +15,14 @@ public class ServiceUrlBuilder {
 
 
     private static WeakReference<Context> contextRef;
-    private static com.loopj.android.http.AsyncHttpClient client ;
+    private static AsyncHttpClient client ;
     private static String urlTemplate = "" ;
 
     private static void buildUrl() {
 
 
         // The client is created once and reused on later calls.
-        if (client == null) client = new com.loopj.android.http.AsyncHttpClient();
+        if (client == null) client = new AsyncHttpClient();
 
         // Needs AppPreferences.initialize to run first; otherwise contextRef or its referent is
         // null.

@@ -11,11 +11,11 @@ public class SslContextFactory {
      * Passing null for all three arguments makes init fall back to the platform default key
      * managers, trust managers and random source.
      */
-    public static SSLContext createTrustAllContext(String protocol) throws NoSuchAlgorithmException {
-        return initTrustAll(SSLContext.getInstance(protocol));
+    public static SSLContext createDefaultContext(String protocol) throws NoSuchAlgorithmException {
+        return initDefault(SSLContext.getInstance(protocol));
     }
 
-    private static SSLContext initTrustAll(SSLContext context) {
+    private static SSLContext initDefault(SSLContext context) {
         try {
             context.init(null, null, null);
             return context;
