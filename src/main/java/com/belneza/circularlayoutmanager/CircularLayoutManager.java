@@ -138,9 +138,9 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
      */
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int availWidth = getItemCount();
+        int itemCount = getItemCount();
         //Do not layout anything
-        if (availWidth == 0) {
+        if (itemCount == 0) {
             detachAndScrapAttachedViews(recycler);
             return;
         }
@@ -219,7 +219,7 @@ public class CircularLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        if (state == 0) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             snapToCenter();
         }
     }

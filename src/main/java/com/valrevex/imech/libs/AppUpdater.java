@@ -92,10 +92,10 @@ public class AppUpdater {
             }
 
             @Override
-            public void onUrlChanged(String url, String newUrl) {
+            public void onUrlChanged(String webSocketUrl, String imageServerUrl) {
                 // Passes the last version seen, which is 0 if no version callback has arrived yet.
                 if (listener != null) {
-                    listener.onUrlChanged2(latestVersion, url, newUrl);
+                    listener.onServerChanged(latestVersion, webSocketUrl, imageServerUrl);
 
                 }
             }
@@ -210,7 +210,7 @@ public class AppUpdater {
         Button deny = dialog.findViewById(R.id.deny_popUpS_Update_bt);
         Button cancel = dialog.findViewById(R.id.cancelUpdateBT);
         LinearLayout needUpdate = dialog.findViewById(R.id.needUpdateLL);
-        LinearLayout updateing = dialog.findViewById(R.id.updateProgressBar);
+        LinearLayout updating = dialog.findViewById(R.id.updateProgressBar);
 
 
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +333,7 @@ public class AppUpdater {
     public interface UpdateListener {
         void onUpdateConfirmed(int version);
         void onUpdateDenied();
-        void onUrlChanged2(int version, String url, String newUrl);
+        void onServerChanged(int version, String webSocketUrl, String imageServerUrl);
 
     }
 

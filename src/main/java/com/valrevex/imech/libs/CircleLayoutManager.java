@@ -104,11 +104,11 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
         // Walked from the end, so a removal does not shift the children still to be checked.
         for (int i = getChildCount() - 1; i >= 0; --i) {
             View view = getChildAt(i);
-            int vi = getPosition(view);
+            int position = getPosition(view);
             // Views leaving the range are marked unplaced so the next loop can add them again.
-            if (itemAngles.get(vi) - scrollOffset > upperBound ||
-                    itemAngles.get(vi) - scrollOffset < lowerBound) {
-                itemPlaced.put(vi, false);
+            if (itemAngles.get(position) - scrollOffset > upperBound ||
+                    itemAngles.get(position) - scrollOffset < lowerBound) {
+                itemPlaced.put(position, false);
                 removeAndRecycleView(view, recycler);
             }
         }

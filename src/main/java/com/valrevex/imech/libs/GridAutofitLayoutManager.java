@@ -29,8 +29,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
         if (needsSpanUpdate && columnWidth > 0 && width > 0 && height > 0) {
             int totalSpace;
-            // orientation 1 is vertical
-            if (getOrientation() == 1) {
+            if (getOrientation() == VERTICAL) {
                 totalSpace = width - getPaddingRight() - getPaddingLeft();
             } else {
                 totalSpace = height - getPaddingTop() - getPaddingBottom();

@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.valrevex.imech.R;
-import com.valrevex.imech.StyleableAttrs;
 
 /**
  * Overlay with an image and message; it starts hidden and is toggled by show and hide.
@@ -66,15 +65,15 @@ public class ProgBar extends RelativeLayout {
         RelativeLayout.inflate(context, R.layout.progress_bar_layout, this);
 
         // defStyleAttr is still 0 here, so no default style attribute is consulted.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.progBarAttrs, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgBar, defStyleAttr, 0);
 
-        progressDrawable = array.getDrawable(1);
-        message = array.getString(3);
-        textColor = array.getColor(0, Color.BLACK);
+        progressDrawable = array.getDrawable(R.styleable.ProgBar_progDrawable);
+        message = array.getString(R.styleable.ProgBar_progMessage);
+        textColor = array.getColor(R.styleable.ProgBar_progTextColor, Color.BLACK);
         // A dimension from the layout is already in pixels; without one the text is 16sp.
-        textSize = array.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+        textSize = array.getDimension(R.styleable.ProgBar_progTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         // Without the attribute the level is 2, a 200 px image height.
-        sizeLevel = array.getInt(2, 2);
+        sizeLevel = array.getInt(R.styleable.ProgBar_progSizeLevel, 2);
 
         progressImage = findViewById(R.id.progressImg);
         progressBackground = findViewById(R.id.progBg);
@@ -133,6 +132,6 @@ public class ProgBar extends RelativeLayout {
     }
 
     public void setTextSize(float size) {
-        messageView.setTextSize(2, size);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 }

@@ -78,7 +78,7 @@ public class NewLoginActivity extends PermissionActivity {
                 .setDescription("app.example")
                 .setListener(new AppUpdater.UpdateListener() {
                     @Override
-                    public void onUpdateConfirmed(int requestCode) {
+                    public void onUpdateConfirmed(int version) {
                         requestPermissionsWithCheck(new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -91,7 +91,7 @@ public class NewLoginActivity extends PermissionActivity {
                     }
 
                     @Override
-                    public void onUrlChanged2(int request, String webSocketUrl, String imageServerUrl) {
+                    public void onServerChanged(int version, String webSocketUrl, String imageServerUrl) {
                         // Both server URLs are stored under the "UserInfo" preferences before the
                         // restart, so StartActivity reads the new values.
                         getActivity().getSharedPreferences("UserInfo", MODE_PRIVATE).edit().putString("webSocketUrl", webSocketUrl).apply();

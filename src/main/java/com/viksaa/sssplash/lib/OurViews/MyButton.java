@@ -23,7 +23,6 @@ public class MyButton extends AppCompatButton{
 
     public void init(Context context) {
         if (!isInEditMode()) {
-            Typeface.createFromAsset(getContext().getAssets(), "IRANSansMobile.ttf");
             setTypeface(ConstFont.typeface(context),	Typeface.BOLD);
         }
     }

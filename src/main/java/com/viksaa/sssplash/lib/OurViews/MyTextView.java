@@ -47,9 +47,7 @@ public class MyTextView extends AppCompatTextView {
      */
     public int getInt() {
         try {
-            int i = Integer.parseInt(getText().toString());
-
-            return i;
+            return Integer.parseInt(getText().toString());
         } catch (Exception e) {
             return 0;
         }

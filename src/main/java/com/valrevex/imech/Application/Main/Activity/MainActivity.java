@@ -499,7 +499,7 @@ public class MainActivity extends PermissionActivity implements PlanAdapter.OnPl
                     }
 
                     @Override
-                    public void onUrlChanged2(int version, String mainServer, String fileServer) {
+                    public void onServerChanged(int version, String mainServer, String fileServer) {
                         // Both URLs are stored under "UserInfo" before the restart, so the restarted
                         // flow reads the new servers.
                         getActivity().getSharedPreferences("UserInfo", MODE_PRIVATE).edit().putString("webSocketUrl", mainServer).apply();
