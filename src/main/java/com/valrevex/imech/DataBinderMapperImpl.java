@@ -14,9 +14,8 @@ import com.valrevex.imech.databinding.CommentFormBindingImpl;
 import com.valrevex.imech.databinding.DetailBindingImpl;
 import com.valrevex.imech.databinding.DialogBindingImpl;
 import com.valrevex.imech.databinding.DividerRowBinding;
-import com.valrevex.imech.databinding.DrawerItemBinding2;
 import com.valrevex.imech.databinding.DrawerItemBindingImpl;
-import com.valrevex.imech.databinding.DrawerItemBindingImpl2;
+import com.valrevex.imech.databinding.IconTitleRowBindingImpl;
 import com.valrevex.imech.databinding.FactorBindingImpl;
 import com.valrevex.imech.databinding.ImageItemBindingImpl;
 import com.valrevex.imech.databinding.InviteActivityBindingImpl;
@@ -27,8 +26,8 @@ import com.valrevex.imech.databinding.LearningListBinding;
 import com.valrevex.imech.databinding.ListFragmentBindingImpl;
 import com.valrevex.imech.databinding.MaghtaBindingImpl;
 import com.valrevex.imech.databinding.MapBindingImpl;
-import com.valrevex.imech.databinding.MainActivityBinding2;
 import com.valrevex.imech.databinding.MainActivityBindingImpl;
+import com.valrevex.imech.databinding.MainBinding;
 import com.valrevex.imech.databinding.MatPicItemBindingImpl;
 import com.valrevex.imech.databinding.NoDataBinding;
 import com.valrevex.imech.databinding.PdfViewBindingImpl;
@@ -42,6 +41,7 @@ import com.valrevex.imech.databinding.ProfileLayoutBindingImpl;
 import com.valrevex.imech.databinding.PhotoDetailBindingImpl;
 import com.valrevex.imech.databinding.RecyclerViewBindingImpl;
 import com.valrevex.imech.databinding.SearchBindingImpl;
+import com.valrevex.imech.databinding.ShopItemBinding;
 import com.valrevex.imech.databinding.ShopRatingBinding;
 import com.valrevex.imech.databinding.SwipeListBindingImpl;
 import com.valrevex.imech.databinding.SwipeListLayoutBindingImpl;
@@ -266,9 +266,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTABLELEARNINGCOMPUTING: {
           if ("layout/activity_table_learning_computing_0".equals(tag)) {
-            // activity_table_learning_computing binds to MainActivityBinding2, not to the class
-            // used for activity_main.
-            return new MainActivityBinding2(component, view);
+            // activity_table_learning_computing binds to MainBinding, not to the class used for
+            // activity_main.
+            return new MainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_table_learning_computing is invalid. Received: " + tag);
         }
@@ -376,8 +376,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMATERIALLISTRCL: {
           if ("layout/item_material_list_rcl_0".equals(tag)) {
-            // Two item layouts use classes with near-identical names: item_material_list_rcl here,
-            // item_number_list_rcl below with DrawerItemBindingImpl2.
             return new DrawerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_material_list_rcl is invalid. Received: " + tag);
@@ -390,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNUMBERLISTRCL: {
           if ("layout/item_number_list_rcl_0".equals(tag)) {
-            return new DrawerItemBindingImpl2(component, view);
+            return new IconTitleRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_number_list_rcl is invalid. Received: " + tag);
         }
@@ -420,9 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTABLESLISTRCL: {
           if ("layout/item_tables_list_rcl_0".equals(tag)) {
-            // item_tables_list_rcl maps to DrawerItemBinding2, which differs from both classes
-            // above.
-            return new DrawerItemBinding2(component, view);
+            return new ShopItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tables_list_rcl is invalid. Received: " + tag);
         }

@@ -5,62 +5,61 @@ import com.viksaa.sssplash.lib.OurViews.MyTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.tabs.TabLayout;
 import com.valrevex.imech.R;
-import com.valrevex.imech.statics.MyViewPager;
 
 /**
- * Binding for the main activity layout; it has no variables, so binding only clears the dirty
- * flags.
+ * Binding for a layout with no variables: it only resolves views, so executeBindings has nothing
+ * to apply.
  */
-public class MainActivityBinding2 extends MainBaseBinding {
+public class ShopItemBinding extends ShopItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewsWithIds;
-    @NonNull
-    private final CoordinatorLayout rootLayout;
+    /**
+     * Starts non-zero so hasPendingBindings reports true until the first executeBindings clears
+     * it.
+     */
     private long mDirtyFlags = -1L;
 
     static {
         includedLayouts = null;
-        // Values are slots in the bindings array; slot 0 is the CoordinatorLayout root and needs
-        // no id entry.
+        // Each value is the view's slot in the bindings array; slot 0 is the root, found without
+        // an id.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.toolbar, 1);
-        viewsWithIds.put(R.id.imgBack, 2);
-        viewsWithIds.put(R.id.txtHeader, 3);
-        viewsWithIds.put(R.id.img2, 4);
-        viewsWithIds.put(R.id.tabLayout, 5);
-        viewsWithIds.put(R.id.viewpager, 6);
+        viewsWithIds.put(R.id.iconDrawer, 1);
+        viewsWithIds.put(R.id.iconHasItem, 2);
+        viewsWithIds.put(R.id.linear3, 3);
+        viewsWithIds.put(R.id.titleDrawer, 4);
+        viewsWithIds.put(R.id.titleEng, 5);
+        viewsWithIds.put(R.id.permium, 6);
     }
 
-    public MainActivityBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size 7 covers slots 0 to 6; a new view needs a new slot and a larger size.
+    public ShopItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 7 must exceed the highest slot, 6; adding a view means raising both.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
 
-    private MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ImageView) bindings[4]
+                , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
-                , (TabLayout) bindings[5]
-                , (Toolbar) bindings[1]
-                , (MyTextView) bindings[3]
-                , (MyViewPager) bindings[6]
+                , (LinearLayout) bindings[3]
+                , (ImageView) bindings[6]
+                , (RelativeLayout) bindings[0]
+                , (MyTextView) bindings[4]
+                , (TextView) bindings[5]
         );
-        this.rootLayout = (CoordinatorLayout) bindings[0];
-        // Clears the tag used to locate the root; setRootTag then stores this binding as the
-        // root's tag.
-        rootLayout.setTag(null);
+        itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

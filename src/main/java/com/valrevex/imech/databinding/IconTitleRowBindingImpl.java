@@ -16,7 +16,7 @@ import com.valrevex.imech.R;
  * Binds an icon-and-title row. It declares no variables, so a rebind has nothing to write and only
  * resets the dirty flag.
  */
-public class DrawerItemBindingImpl2 extends IconTitleRowBinding  {
+public class IconTitleRowBindingImpl extends IconTitleRowBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class DrawerItemBindingImpl2 extends IconTitleRowBinding  {
         sViewsWithIds.put(R.id.titleDrawer, 2);
     }
 
-    public DrawerItemBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public IconTitleRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count is 3: the root plus the two ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    private DrawerItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private IconTitleRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageView) bindings[1]
             , (RelativeLayout) bindings[0]
