@@ -238,8 +238,8 @@ public class FactorActivity extends BaseActivity {
                     Long time = converter.toMillis(binding.txtBD.getText().toString());
                     Date date = new Date(time);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                    String yourFormattedString = simpleDateFormat.format(date);
-                    person.getProfile().setBirthDate(yourFormattedString);
+                    String birthDate = simpleDateFormat.format(date);
+                    person.getProfile().setBirthDate(birthDate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -106,9 +106,9 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
     /**
      * Reads the first server message, so the failure response must carry at least one.
      */
-    private void onPlansError(String action, Response res, ArrayList<IMechModel> obj) {
+    private void onPlansError(String action, Response response, ArrayList<IMechModel> models) {
         progBar.hide();
-        AppUtils.showColoredSnackbar(getActivity(), res.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
+        AppUtils.showColoredSnackbar(getActivity(), response.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
 
     }
 
@@ -117,14 +117,14 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
      * total. For pages of 20, 20 and 5, requests go out at 0, 20, 40 and 45, and the empty reply
      * at 45 ends the loop.
      */
-    private void onPlansResponse(String action, Response res, ArrayList<IMechModel> obj) {
+    private void onPlansResponse(String action, Response response, ArrayList<IMechModel> models) {
         progBar.hide();
         // The progress bar is hidden first, so replies for any other action also hide it.
         if (action.equals(IMechFunctions.getPremiumPlans.toString()))
             // Keep requesting pages until the server returns an empty one
-            if (obj != null && obj.size() > 0 && obj.get(0).getPlans() != null && obj.get(0).getPlans().size() > 0) {
-                loadedCount += obj.get(0).getPlans().size();
-                plans.addAll(obj.get(0).getPlans());
+            if (models != null && models.size() > 0 && models.get(0).getPlans() != null && models.get(0).getPlans().size() > 0) {
+                loadedCount += models.get(0).getPlans().size();
+                plans.addAll(models.get(0).getPlans());
                 requestPlans(loadedCount);
             } else {
                 // If paging ends with no plans at all, the screen closes once the dialog is
@@ -171,13 +171,13 @@ public class VipSubscriptionActivity extends BaseActivity implements PlanAdapter
         new IMechModel().setEventListener(new ListCallback<IMechModel>() {
 
             @Override
-            public void onSuccess(String action, Response res, ArrayList<IMechModel> obj) {
-                onPlansResponse(action, res, obj);
+            public void onSuccess(String action, Response response, ArrayList<IMechModel> models) {
+                onPlansResponse(action, response, models);
             }
 
             @Override
-            public void onFailure(String action, Response res, ArrayList<IMechModel> obj) {
-                onPlansError(action, res, obj);
+            public void onFailure(String action, Response response, ArrayList<IMechModel> models) {
+                onPlansError(action, response, models);
             }
         }).parseWebSocketResponse(data);
 

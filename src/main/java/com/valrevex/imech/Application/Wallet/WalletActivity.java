@@ -110,10 +110,10 @@ public class WalletActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count){
 
 
-                String res = binding.edtOtherPrice.getText().toString().replace(",", "");
+                String amountText = binding.edtOtherPrice.getText().toString().replace(",", "");
 
-                if (!res.equals(""))
-                    amount = Integer.parseInt(res);
+                if (!amountText.equals(""))
+                    amount = Integer.parseInt(amountText);
                 else
                     amount = 0;
 
@@ -259,9 +259,9 @@ public class WalletActivity extends BaseActivity {
 
 
 
-    private void onCreditError(String action, Response res, ArrayList<PersonModel> obj) {
+    private void onCreditError(String action, Response response, ArrayList<PersonModel> models) {
         progBar.hide();
-        AppUtils.showColoredSnackbar(getActivity(), res.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
+        AppUtils.showColoredSnackbar(getActivity(), response.getMessage().get(0).getUmsg(), R.color.redColor, R.color.whiteColor);
 
     }
 
@@ -269,13 +269,13 @@ public class WalletActivity extends BaseActivity {
      * Only AddCredit replies are handled. The first returned model's bank field is the gateway
      * URL, and a null or empty URL shows an error instead.
      */
-    private void onCreditResponse(String action, Response res, ArrayList<PersonModel> obj) {
+    private void onCreditResponse(String action, Response response, ArrayList<PersonModel> models) {
         progBar.hide();
 
         if (action.equals(PersonModelFunctions.AddCredit.toString()))
-            if (obj != null && obj.size() > 0) {
+            if (models != null && models.size() > 0) {
 
-                String path = obj.get(0).getBank();
+                String path = models.get(0).getBank();
 
                 if (path != null && !path.equals("")) {
 
@@ -315,13 +315,13 @@ public class WalletActivity extends BaseActivity {
         new PersonModel().setEventListener(new ListCallback<PersonModel>() {
 
             @Override
-            public void onSuccess(String action, Response res, ArrayList<PersonModel> obj) {
-                onCreditResponse(action, res, obj);
+            public void onSuccess(String action, Response response, ArrayList<PersonModel> models) {
+                onCreditResponse(action, response, models);
             }
 
             @Override
-            public void onFailure(String action, Response res, ArrayList<PersonModel> obj) {
-                onCreditError(action, res, obj);
+            public void onFailure(String action, Response response, ArrayList<PersonModel> models) {
+                onCreditError(action, response, models);
 
             }
         }).parseWebSocketResponse(data);
