@@ -207,10 +207,7 @@ public class PushService extends Service {
                         frame = frame.replace("\"NULL\"", "\"\"");
 
                         // normalise Arabic yeh and kaf to their Persian forms and flatten line breaks
-                        char[] letter = new char[frame.length()];
-                        for (int i = 0; i < frame.length(); i++) {
-                            letter[i] = frame.charAt(i);
-                        }
+                        char[] letter = frame.toCharArray();
                         // Each replace acts on the whole frame, so the first hit of a character
                         // converts all its occurrences and later hits change nothing.
                         for (int i = 0; i < letter.length; i++) {
@@ -372,13 +369,8 @@ public class PushService extends Service {
         String uuid = extractUuid(response.getReference());
         if (uuid.equals(""))
             uuid = null;
-        if (uuid != null && uuid.length() > 2) {
-            StorageType.fromCode(uuid.substring(0, 1));
-        }
-        String inFrame = frame;
-        inFrame = inFrame.replace("--UUID=" + uuid, "");
         String finalUuid = uuid;
-        String finalInFrame = inFrame;
+        String finalInFrame = frame.replace("--UUID=" + uuid, "");
         if (uuid != null)
             AsyncTask.execute(new Runnable() {
                 @Override
@@ -803,10 +795,7 @@ public class PushService extends Service {
         }
 
         ObjectMapper objectMapper = new ObjectMapper();
-        char[] letter = new char[message.length()];
-        for (int i = 0; i < message.length(); i++) {
-            letter[i] = message.charAt(i);
-        }
+        char[] letter = message.toCharArray();
         for (int i = 0; i < letter.length; i++) {
             if (letter[i] == 'ي') {
                 message = message.replace('ي', 'ی');
@@ -852,10 +841,7 @@ public class PushService extends Service {
 
         ObjectMapper objectMapper = new ObjectMapper();
 
-        char[] letter = new char[message.length()];
-        for (int i = 0; i < message.length(); i++) {
-            letter[i] = message.charAt(i);
-        }
+        char[] letter = message.toCharArray();
         for (int i = 0; i < letter.length; i++) {
             if (letter[i] == 'ي') {
                 message = message.replace('ي', 'ی');
