@@ -146,7 +146,7 @@ public class NewLoginActivity extends PermissionActivity {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog appears only for a non-empty, well-formed mobile number.
-                if (validatePhoneInput()) showPhoneDialog().show();
+                if (validatePhoneInput()) createPhoneDialog().show();
             }
         });
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class NewLoginActivity extends PermissionActivity {
             public void onClick(View v) {
                 // The confirmation dialog appears only for a non-empty, valid national code.
                 if (validateNationalCodeInput()) {
-                    final Dialog dialog = showNationalCodeDialog();
+                    final Dialog dialog = createNationalCodeDialog();
                     dialog.show();
                 }
             }
@@ -464,7 +464,7 @@ public class NewLoginActivity extends PermissionActivity {
     }
 
     // Dialog methods
-    private Dialog showPhoneDialog() {
+    private Dialog createPhoneDialog() {
         // Builds the confirmation dialog for the phone number. The caller must call show() on the
         // returned dialog.
         final Dialog dialog = new Dialog(getActivity());
@@ -535,7 +535,7 @@ public class NewLoginActivity extends PermissionActivity {
         return dialog;
     }
 
-    private Dialog showNationalCodeDialog() {
+    private Dialog createNationalCodeDialog() {
         final Dialog dialog = new Dialog(getActivity());
         try {
             // FEATURE_NO_TITLE has to be requested before content is set.
