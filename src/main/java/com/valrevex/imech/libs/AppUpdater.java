@@ -136,9 +136,7 @@ public class AppUpdater {
         if(!cursor.moveToFirst())
             return;
         int statusColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-        int reasonColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
         int status = cursor.getInt(statusColumnIndex);
-        cursor.getInt(reasonColumnIndex);
 
         // Paused, failed and successful all end polling. Pending and running fall through, so
         // polling continues.
